@@ -1,5 +1,6 @@
 package com.security.newlex;
 
+import com.security.newlex.models.Remote;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.security.newlex.Zones;
+package com.security.newlex.zones;
 
 import android.app.Activity;
 import android.app.PendingIntent;

@@ -1,4 +1,4 @@
-package com.security.newlex.Remotes;
+package com.security.newlex.remotes;
 
 import android.app.Activity;
 import android.app.PendingIntent;

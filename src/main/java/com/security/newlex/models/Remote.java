@@ -1,0 +1,36 @@
+package com.security.newlex.models;
+
+/**
+ * One remote slot of a device: its name, enabled status, slot id, volume and key mask.
+ */
+public class Remote {
+    public String name;
+    public int status;
+    public int id;
+    public int valume;
+    public int any;
+
+    public Remote(String name, int status, int id, int valume, int any) {
+        this.name = name;
+        this.status = status;
+        this.id = id;
+        this.valume = valume;
+        this.any = any;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getAny() {
+        return any;
+    }
+}
