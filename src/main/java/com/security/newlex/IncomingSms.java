@@ -142,7 +142,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     editor.putString("txtdate_time_update", australianDate);
                                     editor.apply();
                                     Log.d("cursor.getInt(0)", "onReceive: cursor.getInt(0)" + cursor.getInt(0));
-                                    if (dbHeler.insertStatus(SettingsTiming, Integer.valueOf(deviceid_AllSettingsUpdates), australianDate)) {
+                                    if (dbHeler.insertStatus(SettingsTiming, cursor.getInt(0), australianDate)) {
                                         Toast.makeText(context, "تنظیمات برای دستگاه " + cursor.getString(1) + " ذخیره شد", Toast.LENGTH_LONG).show();
                                         Log.d("DDDDDDDDD", "onReceive: " + cursor.getString(1));
                                         intentSTATUS = new Intent("SmsMessage.intent.MAIN").putExtra("get_msg", senderNum + ":" + strstr);
