@@ -444,7 +444,7 @@ public class admins extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String message = intent.getStringExtra("get_NUMBERS");
-                if (message.equalsIgnoreCase("UpdateNUMBERS")) {
+                if ("UpdateNUMBERS".equalsIgnoreCase(message)) {
                     Log.d("MSGGG", "onReceive: " + message);
 
                     startActivity(getIntent());
