@@ -692,6 +692,17 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     /**
+     * Keyed by device and zone slot, so only that zone gets these values.
+     */
+    public int updateZoneNimStatus(String device_id, String zone_id, Integer ZONE_NIMSTATUSS, Integer ZONE_AGIRNIMSTATUSS) {
+        SQLiteDatabase MyDatabase = this.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(ZONE_NIMSTATUS, ZONE_NIMSTATUSS);
+        contentValues.put(ZONE_AGIRNIMSTATUS, ZONE_AGIRNIMSTATUSS);
+        return MyDatabase.update(TABLE_ZONES, contentValues, "ZONE_DEVICE_ID = ?  and  ID = ? ", new String[]{device_id, zone_id});
+    }
+
+    /**
      * Renames a single zone slot of a single device.
      */
     public int updateZoneNames(String device_id,String zone_id, String zone_names) {

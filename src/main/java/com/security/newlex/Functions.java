@@ -116,7 +116,7 @@ public class Functions extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 overridePendingTransition(0,0);
-                startActivity(new Intent(Functions.this,Remotes.class)
+                startActivity(new Intent(Functions.this, com.security.newlex.remotes.Remotes.class)
                         .putExtra("id",id)
                         .putExtra("phone",phone)
                         .putExtra("password",password));
@@ -129,7 +129,7 @@ public class Functions extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 overridePendingTransition(0,0);
-                Intent intent =new Intent(Functions.this,Zones.class);
+                Intent intent =new Intent(Functions.this, com.security.newlex.zones.Zones.class);
                 intent.putExtra("phone",phone);
                 intent.putExtra("id",id);
                 intent.putExtra("password",password);

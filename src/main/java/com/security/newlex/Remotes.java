@@ -1,5 +1,6 @@
 package com.security.newlex;
 
+import com.security.newlex.Adapters.RAdapter;
 import com.security.newlex.models.Remote;
 import android.app.Activity;
 import android.app.PendingIntent;

@@ -1,5 +1,6 @@
 package com.security.newlex;
 
+import com.security.newlex.Adapters.MainZoneAdapter;
 import com.security.newlex.models.Zone;
 import android.app.Activity;
 import android.app.PendingIntent;

@@ -88,7 +88,7 @@ public class AddDeviceTest extends AppTestBase {
             fill(add, input[0], input[1], input[2]);
             click(add, R.id.btnSaveDevice);
             assertEquals(input[3] == null ? refused[0][3] : input[3], toast());
-            assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(SIM)).getLastSentTextMessageParams());
+            noSms();
         }
     }
 

@@ -2,11 +2,13 @@ package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionInfo;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
@@ -185,6 +188,25 @@ public abstract class AppTestBase {
             else return null;
         }
         return codes;
+    }
+
+    /** Answers the app's yes / no dialog. */
+    static void answer(boolean yes) {
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(yes ? R.id.liner_deletee_yes : R.id.liner_delete_no).performClick();
+        idle();
+    }
+
+    void noSms() {
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(SIM)).getLastSentTextMessageParams());
+    }
+
+    Cursor row(Cursor rows, int slot) {
+        while (rows.moveToNext()) {
+            if (rows.getInt(0) == slot) {
+                return rows;
+            }
+        }
+        throw new AssertionError("no slot " + slot);
     }
 
     static String text(View view) {

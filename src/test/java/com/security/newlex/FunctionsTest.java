@@ -42,15 +42,6 @@ public class FunctionsTest extends AppTestBase {
         return follow(screen);
     }
 
-    private Cursor row(Cursor rows, int slot) {
-        while (rows.moveToNext()) {
-            if (rows.getInt(0) == slot) {
-                return rows;
-            }
-        }
-        throw new AssertionError("no slot " + slot);
-    }
-
     private static void check(Activity screen, int box, boolean on) {
         ((CheckBox) screen.findViewById(box)).setChecked(on);
     }
@@ -70,8 +61,8 @@ public class FunctionsTest extends AppTestBase {
     @Test
     public void eachCardOpensItsScreenForThePanel() {
         Functions menu = open(Functions.class, panelIntent(home()));
-        Object[][] cards = {{R.id.card_agir, Agir.class}, {R.id.card_remote, Remotes.class},
-                {R.id.card_zones_setting, Zones.class}, {R.id.active_deactive_report, ActiveDeactiveReport.class},
+        Object[][] cards = {{R.id.card_agir, Agir.class}, {R.id.card_remote, com.security.newlex.remotes.Remotes.class},
+                {R.id.card_zones_setting, com.security.newlex.zones.Zones.class}, {R.id.active_deactive_report, ActiveDeactiveReport.class},
                 {R.id.charge, charge.class}, {R.id.admins, admins.class}, {R.id.timers, timers.class},
                 {R.id.antenna, Antenna.class}, {R.id.card_language, LanguageActivity.class},
                 {R.id.battery_status, Activitystatus.class}};
@@ -234,7 +225,7 @@ public class FunctionsTest extends AppTestBase {
         click(numbers, R.id.button);
         assertEquals("حافظه شماره 1 قابل ویرایش نمیباشد. لطفا حافظه های دیگر را ویرایش کنید", toast());
         click(numbers, R.id.button2);
-        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(SIM)).getLastSentTextMessageParams());
+        noSms();
 
         click(numbers, R.id.update_numbers);
         assertEquals("*123456*93*", sentText());
@@ -260,7 +251,7 @@ public class FunctionsTest extends AppTestBase {
         Spinner mode = screen.findViewById(R.id.timers_spinner2);
         click(screen, R.id.btn_set_timer);
         assertEquals("زمان تایمر انتخاب نشده", toast());
-        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(SIM)).getLastSentTextMessageParams());
+        noSms();
 
         slot.setSelection(2);
         idle();

@@ -13,15 +13,6 @@ import org.junit.Test;
 public class IncomingSmsTest extends AppTestBase {
     private static final String PHONE = "09121234567";
 
-    private Cursor row(Cursor rows, int slot) {
-        while (rows.moveToNext()) {
-            if (rows.getInt(0) == slot) {
-                return rows;
-            }
-        }
-        throw new AssertionError("no slot " + slot);
-    }
-
     private boolean broadcast(String extra) {
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
             if ("SmsMessage.intent.MAIN".equals(intent.getAction()) && intent.hasExtra(extra)) {

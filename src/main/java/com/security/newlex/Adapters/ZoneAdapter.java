@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.security.newlex.Classes.DBHeler;
+import com.security.newlex.DBHeler;
 import com.security.newlex.R;
 import com.security.newlex.models.Zone;
 

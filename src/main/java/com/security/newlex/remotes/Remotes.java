@@ -31,8 +31,9 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.textfield.TextInputEditText;
 import com.security.newlex.Adapters.RAdapter;
 import com.security.newlex.Classes.ALERT;
-import com.security.newlex.Classes.DBHeler;
+import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.RemoteValume;
 import com.security.newlex.models.Remote;
 
 import java.util.ArrayList;
@@ -944,9 +945,8 @@ public class Remotes extends AppCompatActivity {
             public void onReceive(Context context, Intent intent) {
                 String backfrommodule = intent.getStringExtra("get_REMOTES");
 
-                // The extra must be present, because equalsIgnoreCase is called on it directly and
-                // a broadcast without it throws.
-                if (backfrommodule.equalsIgnoreCase("UpdateREMOTES")) {
+                // Only the remotes reply reloads; other replies carry no get_REMOTES.
+                if ("UpdateREMOTES".equalsIgnoreCase(backfrommodule)) {
 
                     Log.d("MSGGG", "onReceive: " + backfrommodule);
                     finish();

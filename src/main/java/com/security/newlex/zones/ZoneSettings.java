@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.security.newlex.Classes.ALERT;
-import com.security.newlex.Classes.DBHeler;
+import com.security.newlex.DBHeler;
 import com.security.newlex.R;
 
 public class ZoneSettings extends AppCompatActivity {
@@ -932,7 +932,7 @@ public class ZoneSettings extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("get_ZONES");
-                if (msg.equalsIgnoreCase("UpdateZONES")) {
+                if ("UpdateZONES".equalsIgnoreCase(msg)) {
                     Log.d("MSGGG", "onReceive: " + msg);
                     // Restarts with the launching intent, so the screen reloads from the original
                     // extras rather than from the database.

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.security.newlex.Adapters.MainZoneAdapter;
 import com.security.newlex.Classes.ALERT;
-import com.security.newlex.Classes.DBHeler;
+import com.security.newlex.DBHeler;
 import com.security.newlex.R;
 import com.security.newlex.models.Zone;
 

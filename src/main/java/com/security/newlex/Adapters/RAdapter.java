@@ -1,5 +1,6 @@
-package com.security.newlex;
+package com.security.newlex.Adapters;
 
+import com.security.newlex.R;
 import com.security.newlex.models.Remote;
 import android.content.Context;
 import android.view.LayoutInflater;

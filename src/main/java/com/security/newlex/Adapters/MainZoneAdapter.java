@@ -1,5 +1,8 @@
-package com.security.newlex;
+package com.security.newlex.Adapters;
 
+import com.security.newlex.DBHeler;
+import com.security.newlex.R;
+import com.security.newlex.zones.ZoneSettings;
 import com.security.newlex.models.Zone;
 import android.app.Activity;
 import android.content.Context;
