@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,8 +35,11 @@ public class RemotesTest extends AppTestBase {
     }
 
     @Test
-    public void listsTheRemotes() {
-        ListView list = remotes().findViewById(R.id.remotes_list);
+    public void listsTheRemotesAndKeepsThemOnOtherReplies() {
+        Remotes screen = remotes();
+        receive(PHONE, "$$00030000000");
+        assertFalse(screen.isFinishing());
+        ListView list = screen.findViewById(R.id.remotes_list);
         assertEquals(20, list.getAdapter().getCount());
         assertEquals("Car", text(list.getAdapter().getView(2, null, list).findViewById(R.id.textView20)));
         assertEquals("فعال", text(list.getAdapter().getView(2, null, list).findViewById(R.id.textViewstatus)));

@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,8 @@ public class ZonesTest extends AppTestBase {
         Zones screen = zones();
         zoneRow(screen, 0).findViewById(R.id.zone).performClick();
         ZoneSettings settings = follow(ZoneSettings.class);
+        receive(PHONE, "$$00030000000");
+        assertFalse(settings.isFinishing());
         ((EditText) settings.findViewById(R.id.zone_name)).setText("Front");
         click(settings, R.id.takhir);
         click(settings, R.id.ding_dang);
