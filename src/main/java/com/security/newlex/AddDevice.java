@@ -148,7 +148,7 @@ public class AddDevice extends AppCompatActivity {
                     Log.d("SSSSS", "idSIM.equalsIgn: 0000   " + SIMCARD);
                     cursor.close();
                 }
-                if (Integer.valueOf(SIMCARD).equals(simCardList.get(1))) {
+                if (simCardList.indexOf(SIMCARD) == 1) {
                     simcardone.setBackgroundResource(R.drawable.btn_transparent_border);
                     simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border3);
                     Log.d("SSSSS", "idSIM.equalsIgn: 1111 " + SIMCARD);

@@ -53,7 +53,6 @@ public class AddDeviceTest extends AppTestBase {
 
     @Test
     public void editsAPanelOnDelivery() {
-        sims(SIM, 8);
         int id = panel("Home", "09121234567", "123456");
         MainActivity list = open(MainActivity.class, new Intent());
         ListView devices = list.findViewById(R.id.systemsListView);
