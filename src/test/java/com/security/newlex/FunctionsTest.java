@@ -1,7 +1,6 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
