@@ -409,6 +409,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 // Only these four failure codes are handled, each by showing a toast and closing
                 // the screen. A successful send does nothing here, because saving waits for
                 // delivery.
@@ -444,6 +445,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:

@@ -123,6 +123,7 @@ public class Activitystatus extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -152,6 +153,7 @@ public class Activitystatus extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // i picks the success message. 1 only confirms delivery, and 2 also tells

@@ -389,6 +389,7 @@ public class AddDevice extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 // Only the listed failure codes show a toast. Any other result code is ignored.
                 switch (getResultCode()) {
                     case Activity.RESULT_OK: {
@@ -422,6 +423,7 @@ public class AddDevice extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 // Rows are written only when the delivery report comes back RESULT_OK. Until the
                 // target device confirms receipt, neither an insert (type 1) nor an update (type
                 // 2) is stored.

@@ -234,6 +234,7 @@ public class Agir extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -256,6 +257,7 @@ public class Agir extends AppCompatActivity {
 
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Log.d("tagg",String.valueOf(  firstSeekValue)+String.valueOf( secondSeekValue));

@@ -120,6 +120,7 @@ public class Antenna extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 // Only these four error codes show a message. Success and any other code stay
                 // silent.
                 switch (getResultCode())
@@ -144,6 +145,7 @@ public class Antenna extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 int resultCode = getResultCode();
 
                 switch (resultCode)

@@ -311,6 +311,7 @@ public class Functions extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
 
                 // A successful send is left silent here because the delivery receiver below
                 // handles success. Result codes other than these five are ignored.
@@ -345,6 +346,7 @@ public class Functions extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 // Delivery failure also closes this screen, while success reopens it.
                 switch (getResultCode()) {
 

@@ -118,6 +118,7 @@ public class LanguageActivity extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
                              @Override
                              public void onReceive(Context arg0, Intent arg1) {
+                                 unregisterReceiver(this);
                                  switch (getResultCode()) {
                                      case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
 
@@ -142,6 +143,7 @@ public class LanguageActivity extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
                              @Override
                              public void onReceive(Context arg0, Intent arg1) {
+                                 unregisterReceiver(this);
                                  switch (getResultCode()) {
                                      case Activity.RESULT_OK:
                                          if (language.equalsIgnoreCase("1")){

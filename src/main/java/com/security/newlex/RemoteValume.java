@@ -159,6 +159,7 @@ public class RemoteValume extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -187,6 +188,7 @@ public class RemoteValume extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:

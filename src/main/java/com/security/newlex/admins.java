@@ -273,6 +273,7 @@ public class admins extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT)
@@ -298,6 +299,7 @@ public class admins extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Toast.makeText(arg0, "شماره ها بروز رسانی شد", Toast.LENGTH_SHORT)
@@ -356,6 +358,7 @@ public class admins extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT)
@@ -385,6 +388,7 @@ public class admins extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Type 1 saves the edited number with its four flags. Type 2 clears the

@@ -167,6 +167,7 @@ public class charge extends AppCompatActivity {
         // ---when the SMS has been sent---
         registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -197,6 +198,7 @@ public class charge extends AppCompatActivity {
         // ---when the SMS has been delivered---
         registerReceiver(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Only types 1 and 2 show a success toast. Any other type is delivered

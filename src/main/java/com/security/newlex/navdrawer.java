@@ -928,6 +928,7 @@ public class navdrawer extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -945,6 +946,7 @@ public class navdrawer extends AppCompatActivity {
         ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent in) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         if (kk == 1) {

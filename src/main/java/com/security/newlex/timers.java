@@ -409,6 +409,7 @@ public class timers extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                unregisterReceiver(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:
@@ -438,6 +439,7 @@ public class timers extends AppCompatActivity {
         registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
+                unregisterReceiver(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:

@@ -90,13 +90,18 @@ public class AddDeviceTest extends AppTestBase {
     }
 
     @Test
-    public void failedOrCancelledDeliveryStoresNothing() {
+    public void aRetryAfterAFailedDeliveryStoresThePanelOnce() {
         AddDevice add = fill(open(AddDevice.class, new Intent()), "Home", "09121234567", "123456");
         click(add, R.id.simcardone);
         click(add, R.id.btnSaveDevice);
         deliver(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        click(add, R.id.btnSaveDevice);
         deliver(Activity.RESULT_CANCELED);
         assertEquals("پیام توسط دستگاه دریافت نشد", toast());
         assertEquals(0, db.getAllDevices().getCount());
+
+        click(add, R.id.btnSaveDevice);
+        deliver(Activity.RESULT_OK);
+        assertEquals(1, db.getAllDevices().getCount());
     }
 }

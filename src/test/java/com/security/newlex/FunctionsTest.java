@@ -108,12 +108,12 @@ public class FunctionsTest extends AppTestBase {
         time.setProgress(45);
         click(siren, R.id.agir_confirm2);
         assertEquals("*123456*47*45*", sentText());
+        deliver(Activity.RESULT_CANCELED);
+        assertEquals(30, db.getDeviceSettings(id).getInt(5));
+
         volume.setProgress(9);
         click(siren, R.id.valume_confirm);
         assertEquals("*123456*48*09*", sentText());
-
-        deliver(Activity.RESULT_CANCELED);
-        assertEquals(30, db.getDeviceSettings(id).getInt(5));
         deliver(Activity.RESULT_OK);
         Cursor device = db.getDeviceSettings(id);
         assertEquals(45, device.getInt(5));

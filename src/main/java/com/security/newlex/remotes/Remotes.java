@@ -604,6 +604,7 @@ public class Remotes extends AppCompatActivity {
             this.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         case SmsManager.RESULT_ERROR_NO_SERVICE:
@@ -618,6 +619,7 @@ public class Remotes extends AppCompatActivity {
             this.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -660,6 +662,7 @@ public class Remotes extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         case SmsManager.RESULT_ERROR_NO_SERVICE:
@@ -674,6 +677,7 @@ public class Remotes extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -744,6 +748,7 @@ public class Remotes extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         case SmsManager.RESULT_ERROR_NO_SERVICE:
@@ -758,6 +763,7 @@ public class Remotes extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -819,6 +825,7 @@ public class Remotes extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                             Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -851,6 +858,7 @@ public class Remotes extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -871,6 +879,7 @@ public class Remotes extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                             Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -901,6 +910,7 @@ public class Remotes extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:

@@ -206,6 +206,7 @@ public class ZoneDelay extends AppCompatActivity {
             this.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     // Send result. RESULT_OK does nothing here because saving waits for the
                     // delivery report. Each listed error closes the screen without saving, and
                     // unlisted codes are ignored.
@@ -235,6 +236,7 @@ public class ZoneDelay extends AppCompatActivity {
             this.registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     // Delivery report for the broadcast set up below. RESULT_OK saves,
                     // RESULT_CANCELED only shows a toast, and any other code is ignored.
                     switch (getResultCode()) {
@@ -274,6 +276,7 @@ public class ZoneDelay extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             break;
@@ -300,6 +303,7 @@ public class ZoneDelay extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:

@@ -803,6 +803,7 @@ public class ZoneSettings extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     // Only a generic failure leaves the screen, returning to Zones with no
                     // transition animation. No service, null PDU and radio off just show a toast
                     // and keep the screen open. A successful send is not reported here; the
@@ -833,6 +834,7 @@ public class ZoneSettings extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
 
@@ -862,6 +864,7 @@ public class ZoneSettings extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
 
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
@@ -889,6 +892,7 @@ public class ZoneSettings extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
 

@@ -417,6 +417,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -440,6 +441,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             registerReceiver(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
                         // Settings are stored only once the device's network reports delivery. A
@@ -487,6 +489,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -510,6 +513,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             ContextCompat.registerReceiver(this, new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
                         // Identical to the API 33+ delivery handling: save on delivery, then

@@ -257,6 +257,7 @@ public class Zones extends AppCompatActivity {
 
             @Override
             public void onReceive(Context context, Intent intent) {
+                unregisterReceiver(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
 
@@ -332,6 +333,7 @@ public class Zones extends AppCompatActivity {
                 @Override
                 public void onReceive(Context context, Intent intent)
                 {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -356,6 +358,7 @@ public class Zones extends AppCompatActivity {
                 @Override
                 public void onReceive(Context context, Intent intent)
                 {
+                    unregisterReceiver(this);
                     switch (getResultCode())
                     {
 
@@ -383,6 +386,7 @@ public class Zones extends AppCompatActivity {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             break;
@@ -403,6 +407,7 @@ public class Zones extends AppCompatActivity {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
+                    unregisterReceiver(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
