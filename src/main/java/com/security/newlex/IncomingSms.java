@@ -182,6 +182,8 @@ public class IncomingSms extends BroadcastReceiver {
                         if (!senderNum.equals(cursor.getString(4))) {
                             continue;
                         }
+                        deviceid_AllSettingsUpdates = cursor.getString(0);
+                        Deviceid_RemotesUpdates = cursor.getString(0);
                         Log.i("SmsReceiver", "phoneNumber: AAA   " + senderNum + "  senderNum: " + displaySender + "; message: " + message);
 
                         String[] str = message.split("#");
@@ -398,7 +400,8 @@ public class IncomingSms extends BroadcastReceiver {
                                         }
                                     }
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
                             }
                             if (str[1].equalsIgnoreCase("$@upstbb") || str[1].equalsIgnoreCase("$@upstbc")) {
                                 if (str[i1].equalsIgnoreCase("A")) {
@@ -447,7 +450,8 @@ public class IncomingSms extends BroadcastReceiver {
                                         }
                                     }
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
                             }
                             //endregion
 
@@ -845,7 +849,8 @@ public class IncomingSms extends BroadcastReceiver {
                                         }
                                     }
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
                             }
                             //endregion
 
@@ -1235,7 +1240,8 @@ public class IncomingSms extends BroadcastReceiver {
                                         }
                                     }
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
                             }
                             //endregion
 
@@ -1478,7 +1484,8 @@ public class IncomingSms extends BroadcastReceiver {
                                     dbHeler = new DBHeler(context);
                                     dbHeler.updateRemote_Any_name_Status(String.valueOf(19), Deviceid_RemotesUpdates, status, mount, Note);
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
                             }
                             //endregion
 
@@ -1704,7 +1711,8 @@ public class IncomingSms extends BroadcastReceiver {
                                     dbHeler = new DBHeler(context);
                                     dbHeler.updateRemote_Any_name_Status(String.valueOf(19), Deviceid_RemotesUpdates, status, mount, Note);
                                 }
-                                context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
+                                if (i1 == str.length - 1)
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
                             }
                             //endregion
                         }

@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,7 @@ public class FunctionsTest extends AppTestBase {
         receive(PHONE, "$$00030000000");
         receive(PHONE, "#$@upstca#B#09125556666*03#");
         admins reloaded = follow(admins.class);
+        assertNull(next());
         ListView list = reloaded.findViewById(R.id.adminslistview);
         assertEquals("09125556666", text(list.getAdapter().getView(1, null, list).findViewById(R.id.textView20)));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
@@ -59,9 +58,11 @@ public class IncomingSmsTest extends AppTestBase {
     }
 
     @Test
-    public void settingsAreStoredForThePanel() {
+    public void settingsAreStoredForTheSenderOfTwo() {
         int id = panel("Home", PHONE, "123456");
+        int shop = panel("Shop", "09127654321", "654321");
         open(Functions.class, panelIntent(id));
+        open(Functions.class, panelIntent(shop));
         StringBuilder timers = new StringBuilder("0830065b#");
         for (int i = 1; i < 10; i++) {
             timers.append("0000000a#");
@@ -72,6 +73,7 @@ public class IncomingSmsTest extends AppTestBase {
         assertEquals(5, device.getInt(6));
         assertEquals(7, device.getInt(7));
         assertEquals("2", device.getString(11));
+        assertEquals(0, db.getDeviceSettings(shop).getInt(5));
         Cursor zone = row(db.getAllZones(String.valueOf(id)), 0);
         assertEquals(1, zone.getInt(3));
         assertEquals(0, zone.getInt(4));
@@ -128,8 +130,6 @@ public class IncomingSmsTest extends AppTestBase {
     @Test
     public void remotesAreStoredPerSlot() {
         int id = panel("Home", PHONE, "123456");
-        app.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
-                .putString("deviceid_RemotesUpdates", String.valueOf(id)).apply();
         db.updateRemote_Any_name_Status("1", String.valueOf(id), 0, 3, "Old");
         receive(PHONE, "#$@upstda#A#Car*115#C#Gate*007#");
         String remotes = String.valueOf(id);
