@@ -462,10 +462,9 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status1 = "1";
-                // This replaces digit 1, the zone 1 value, with the chosen state. For example,
-                // "0213000000" becomes "0113000000". The command text ends in "*58*", then the
-                // zone number, then the same 1, 0 or 2 digit that is stored.
-                String s = status.substring(0, 1) + status1 + status.substring(1 + 1);
+                // The command text ends in "*58*", then the zone number, then the chosen 1, 0 or 2
+                // digit; zoneStatus gives the status that is stored once it is delivered.
+                String s = zoneStatus(1, status1);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -481,7 +480,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status1 = "0";
-                String s = status.substring(0, 1) + status1 + status.substring(1 + 1);
+                String s = zoneStatus(1, status1);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -496,7 +495,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status1 = "2";
-                String s = status.substring(0, 1) + status1 + status.substring(1 + 1);
+                String s = zoneStatus(1, status1);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -511,8 +510,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status2 = "1";
-                // This replaces digit 2, the zone 2 value, following the same pattern as zone 1.
-                String s = status.substring(0, 2) + status2 + status.substring(2 + 1);
+                String s = zoneStatus(2, status2);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -527,7 +525,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status2 = "0";
-                String s = status.substring(0, 2) + status2 + status.substring(2 + 1);
+                String s = zoneStatus(2, status2);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -542,7 +540,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status2 = "2";
-                String s = status.substring(0, 2) + status2 + status.substring(2 + 1);
+                String s = zoneStatus(2, status2);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -557,8 +555,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "1";
-                // This replaces digit 3, the zone 3 value, following the same pattern as zone 1.
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(3, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -573,7 +570,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "0";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(3, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -588,7 +585,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "2";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(3, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -603,7 +600,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "1";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(4, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -618,7 +615,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "0";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(4, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -633,7 +630,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "2";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(4, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -648,7 +645,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "1";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(5, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -663,7 +660,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "0";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(5, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -678,7 +675,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "2";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(5, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -693,7 +690,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "1";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(6, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -708,7 +705,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "0";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(6, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -723,7 +720,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "2";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(6, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -738,7 +735,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "1";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(7, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -753,7 +750,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "0";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(7, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -768,7 +765,7 @@ public class navdrawer extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(navdrawer.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 String status3 = "2";
-                String s = status.substring(0, 3) + status3 + status.substring(3 + 1);
+                String s = zoneStatus(7, status3);
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
@@ -901,6 +898,25 @@ public class navdrawer extends AppCompatActivity {
 
     SmsManager smsManager;
     private int SIMCARD;
+
+    /**
+     * The status to store once zone `zone` (1 to 7) is set to `state`: "1" on, "0" off, "2"
+     * moment. In the mask form (digit 3 is 3 or 4) on sets bit zone-1 of the mask and off clears
+     * it, and digits 1 to 3 stay the reversed digits of mask + 300; moment, which the mask cannot
+     * hold, leaves the status as it is. In the digit form zones 1 to 3 set digit `zone`, and zones
+     * 4 to 7 leave the status for the panel's next "$$" reply to fill in.
+     */
+    String zoneStatus(int zone, String state) {
+        String SEVEN = status.substring(3, 4);
+        if (SEVEN.equals("3") || SEVEN.equals("4")) {
+            if (state.equals("2")) return status;
+            int mask = Integer.parseInt(SEVEN + status.substring(2, 3) + status.substring(1, 2)) - 300;
+            mask = state.equals("1") ? mask | 1 << zone - 1 : mask & ~(1 << zone - 1);
+            return status.charAt(0) + new StringBuilder(String.valueOf(mask + 300)).reverse().toString() + status.substring(4);
+        }
+        if (zone > 3) return status;
+        return status.substring(0, zone) + state + status.substring(zone + 1);
+    }
 
     /**
      * Sends the SMS command `name` to the device number in `phone`, using the SIM whose

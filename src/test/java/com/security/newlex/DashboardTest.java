@@ -97,6 +97,39 @@ public class DashboardTest extends AppTestBase {
         }
     }
 
+    /** Clicks a zone button, has the command delivered and follows to the reloaded dashboard. */
+    private navdrawer zone(navdrawer screen, int button) {
+        click(screen, button);
+        deliver(Activity.RESULT_OK);
+        return follow(navdrawer.class);
+    }
+
+    @Test
+    public void zoneCommandsKeepTheBitMaskForm() {
+        int id = panel("Home", "09121234567", "123456");
+        navdrawer screen = zone(zone(open(navdrawer.class, panelIntent(id)), R.id.status2active), R.id.status5active);
+        int[] shown = {R.id.status1deactive, R.id.status2active, R.id.status3deactive, R.id.status4deactive,
+                R.id.status5active, R.id.status6deactive, R.id.status7deactive};
+        for (int button : shown) {
+            assertTrue(checked(screen, button));
+        }
+        screen = zone(screen, R.id.status2deactive);
+        assertTrue(checked(screen, R.id.status2deactive));
+        assertTrue(checked(screen, R.id.status5active));
+        assertEquals("06130000000", db.getStatus(id).getString(1));
+    }
+
+    @Test
+    public void zoneCommandsInTheDigitFormSetZonesOneToThreeOnly() {
+        int id = panel("Home", "09121234567", "123456");
+        db.insertStatus("0120000000", id, "1405/09/26");
+        navdrawer screen = zone(open(navdrawer.class, panelIntent(id)), R.id.status3moment);
+        assertEquals("0122000000", db.getStatus(id).getString(1));
+        assertTrue(checked(screen, R.id.status3moment));
+        zone(screen, R.id.status6active);
+        assertEquals("0122000000", db.getStatus(id).getString(1));
+    }
+
     @Test
     public void drawerOpensTheMenuScreens() {
         int id = panel("Home", "09121234567", "123456");
