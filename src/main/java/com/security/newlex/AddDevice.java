@@ -131,6 +131,7 @@ public class AddDevice extends AppCompatActivity {
             Log.d("subscriptionId", "onCreate: " + smsToSendFrom + "NNN " + number);
         }
 
+        isDualSIM = checkPhoneIsDualSim(this);
         Log.d("subscriptionId", "onCreate:    id   " + id);
 
         if (id != null) {

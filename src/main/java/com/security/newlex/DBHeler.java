@@ -502,15 +502,12 @@ public class DBHeler extends SQLiteOpenHelper {
         return MyDatabase.update(TABLE_REMOTES, contentValues, "DEVICE_ID = ?  and  ID = ? ", new String[]{device_Id,id});
     }
 
-    /**
-     * Filters on ID only, so the volume of that slot number changes on every device.
-     */
-    public int updateRemoteValume(String id, Integer valume) {
+    public int updateRemoteValume(String deviceId, String id, Integer valume) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_VALUME, valume);
 
-        return MyDatabase.update(TABLE_REMOTES, contentValues, "ID = ?", new String[]{id});
+        return MyDatabase.update(TABLE_REMOTES, contentValues, "DEVICE_ID = ?  and  ID = ? ", new String[]{deviceId,id});
     }
 
     /**

@@ -193,7 +193,7 @@ public class RemoteValume extends AppCompatActivity {
                 {
                     case Activity.RESULT_OK:
                         try {
-                            dbHeler.updateRemoteValume(String.valueOf(remotes.get(1).id),pval);
+                            dbHeler.updateRemoteValume(String.valueOf(id),String.valueOf(remotes.get(1).id),pval);
                             Toast.makeText(arg0,"تنظیمات با موفقیت ثبت گردید",Toast.LENGTH_SHORT).show();
 
                         }catch (Exception e){

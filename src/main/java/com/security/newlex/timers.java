@@ -255,20 +255,13 @@ public class timers extends AppCompatActivity {
 
                 // Day flags go into the command in this order: sat, sun, mon, thu, wed, tue, fri,
                 // one digit each.
-                if(satCeck.isChecked())
-                    sat = 1 ;
-                if(sunCheck.isChecked())
-                    sun = 1 ;
-                if(monCheck.isChecked())
-                    mon = 1 ;
-                if(thuCheck.isChecked())
-                    thu = 1 ;
-                if(wenCheck.isChecked())
-                    wed = 1 ;
-                if(tueCheck.isChecked())
-                    tue = 1 ;
-                if(friCheck.isChecked())
-                    fri = 1 ;
+                sat = satCeck.isChecked() ? 1 : 0;
+                sun = sunCheck.isChecked() ? 1 : 0;
+                mon = monCheck.isChecked() ? 1 : 0;
+                thu = thuCheck.isChecked() ? 1 : 0;
+                wed = wenCheck.isChecked() ? 1 : 0;
+                tue = tueCheck.isChecked() ? 1 : 0;
+                fri = friCheck.isChecked() ? 1 : 0;
 
                 // Spinner2 position to status code, the inverse of the table in the slot listener.
                 // For any other position, status keeps its previous value.

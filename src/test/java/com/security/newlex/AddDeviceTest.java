@@ -1,7 +1,10 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -87,6 +90,17 @@ public class AddDeviceTest extends AppTestBase {
             assertEquals(input[3] == null ? refused[0][3] : input[3], toast());
             noSms();
         }
+    }
+
+    @Test
+    public void aTwoSimPhoneAsksForTheSimBeforeSending() {
+        sims(SIM, 8);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AddDevice add = fill(open(AddDevice.class, new Intent()), "Home", "09121234567", "123456");
+        click(add, R.id.btnSaveDevice);
+        assertEquals(" لطفا سیمکارت را انتخاب کنید !", toast());
+        noSms();
+        assertNull(shadowOf(SmsManager.getSmsManagerForSubscriptionId(0)).getLastSentTextMessageParams());
     }
 
     @Test

@@ -283,10 +283,15 @@ public class FunctionsTest extends AppTestBase {
     }
 
     @Test
-    public void timerModeFirstPositionSendsTen() {
+    public void timerModeFirstPositionSendsTenAndDaysFollowTheirBoxes() {
         timers screen = card(R.id.timers, timers.class);
         pickTime(screen, 22, 30);
+        check(screen, R.id.fri, true);
         click(screen, R.id.btn_set_timer);
-        assertEquals("*123456*81*0*0000000*2230*10*", sentText());
+        assertEquals("*123456*81*0*0000001*2230*10*", sentText());
+        check(screen, R.id.fri, false);
+        check(screen, R.id.sun, true);
+        click(screen, R.id.btn_set_timer);
+        assertEquals("*123456*81*0*0100000*2230*10*", sentText());
     }
 }

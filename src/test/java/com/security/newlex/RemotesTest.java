@@ -104,11 +104,16 @@ public class RemotesTest extends AppTestBase {
     }
 
     @Test
-    public void volumeScreenSendsTheVolume() {
-        click(remotes(), R.id.remote_valume);
+    public void volumeIsStoredForThisPanelOnly() {
+        Remotes screen = remotes();
+        int shop = panel("Shop", "09127654321", "654321");
+        click(screen, R.id.remote_valume);
         RemoteValume volume = follow(RemoteValume.class);
         ((SeekBar) volume.findViewById(R.id.emote_seekbar)).setProgress(20);
         click(volume, R.id.valume_confirm);
         assertEquals("*123456*38*20*", sentText());
+        deliver(Activity.RESULT_OK);
+        assertEquals(20, remote(1).getInt(3));
+        assertEquals(55, row(db.getAllRemotes(String.valueOf(shop)), 1).getInt(3));
     }
 }

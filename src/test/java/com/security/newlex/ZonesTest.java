@@ -98,12 +98,15 @@ public class ZonesTest extends AppTestBase {
         Cursor zone = row(db.getAllZones(String.valueOf(id)), 7);
         assertEquals(5, zone.getInt(12));
         assertEquals(30, zone.getInt(13));
+        assertEquals(8, ((ListView) follow(Zones.class).findViewById(R.id.listview_zones)).getAdapter().getCount());
     }
 
     @Test
     public void halfArmFlagsAreStoredPerZone() {
         click(zones(), R.id.btn_nimstatus);
         Zone_Nimstatus half = follow(Zone_Nimstatus.class);
+        assertEquals("Door", text(half.findViewById(R.id.zone1_name)));
+        assertEquals("Hall", text(half.findViewById(R.id.zone2_name)));
         ((CheckBox) half.findViewById(R.id.zone1Check)).setChecked(true);
         ((CheckBox) half.findViewById(R.id.zone3Check)).setChecked(true);
         click(half, R.id.voiceon);

@@ -252,7 +252,7 @@ public class ZoneDelay extends AppCompatActivity {
                                 // Closes this screen and opens a new Zones screen so it shows the
                                 // updated delay.
                                 finish();
-                                Intent intent2 = new Intent(ZoneDelay.this, Zones.class);
+                                Intent intent2 = new Intent(ZoneDelay.this, Zones.class).putExtra("phone", phone).putExtra("password", password).putExtra("id", device_id);
                                 startActivity(intent2);
                                 Log.d("ZONE_DELAY", "onReceive: " + updateZoneDelayInOut);
                                 // A success toast appears only when exactly one row was updated.
@@ -313,7 +313,7 @@ public class ZoneDelay extends AppCompatActivity {
                                 Log.d("ZONEE", "onReceive: pval  =  " + pval + "  pva2 = " + pva2);
                                 int updateZoneDelayInOut = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(id_2), pval, pva2);
                                 finish();
-                                Intent intent2 = new Intent(ZoneDelay.this, Zones.class);
+                                Intent intent2 = new Intent(ZoneDelay.this, Zones.class).putExtra("phone", phone).putExtra("password", password).putExtra("id", device_id);
                                 startActivity(intent2);
                                 Log.d("ZONE_DELAY", "onReceive: " + updateZoneDelayInOut);
                                 if (updateZoneDelayInOut == 1) {

@@ -148,6 +148,14 @@ public class Zone_Nimstatus extends AppCompatActivity {
         cursor.moveToFirst();
         // Queries the database again and replaces zones with a fresh list from the same device id.
         updatelistview();
+        zone1_name.setText(zones.get(0).name);
+        zone2_name.setText(zones.get(1).name);
+        zone3_name.setText(zones.get(2).name);
+        zone4_name.setText(zones.get(3).name);
+        zone5_name.setText(zones.get(4).name);
+        zone6_name.setText(zones.get(5).name);
+        zone7_name.setText(zones.get(6).name);
+        zone8_name.setText(zones.get(7).name);
 
         Log.d("ZONESNIMEST",zone.id +"\n" +
                 ".zone.get(0) "+ zones.get(0).nimstaus +"\n" +
