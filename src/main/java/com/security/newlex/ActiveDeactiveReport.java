@@ -27,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
  * code plus a battery alarm mode, and is stored locally once the SMS is delivered.
  */
 public class ActiveDeactiveReport extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     private CheckBox simcard_charge, change_sett, lowBattry_wless, line_cut, Aux_cut ,sp_cut,
             Relay_state, barghe_battry_sms, barghe_battry_call , change_state;
@@ -382,6 +383,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
      * the outcome arrives later through the two receivers registered here.
      */
     public int sentCheck(String s) {
+        reports.clear();
 
         int sms_flag = 0;
         String SENT = "SMS_SENT";
@@ -406,10 +408,10 @@ public class ActiveDeactiveReport extends AppCompatActivity {
 
 
         //---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver(){
+        registerReceiver(reports.add(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 // Only these four failure codes are handled, each by showing a toast and closing
                 // the screen. A successful send does nothing here, because saving waits for
                 // delivery.
@@ -439,13 +441,13 @@ public class ActiveDeactiveReport extends AppCompatActivity {
                 }
             }
 
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         //---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver(){
+        registerReceiver(reports.add(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:
@@ -463,7 +465,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
         // Column 10 holds the subscription id as text. A non-numeric value throws
@@ -478,5 +480,11 @@ public class ActiveDeactiveReport extends AppCompatActivity {
 
 
         return sms_flag;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

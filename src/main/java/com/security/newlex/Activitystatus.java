@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 public class Activitystatus extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     private BroadcastReceiver mIntentReceiver;
     String phone, password;
     private SharedPreferences sh;
@@ -105,6 +106,7 @@ public class Activitystatus extends AppCompatActivity {
     }
 
     public int sentCheck(String str, int i) {
+        reports.clear();
         PendingIntent piSend;
         PendingIntent piDelivered;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -120,10 +122,10 @@ public class Activitystatus extends AppCompatActivity {
 
         // Any send error closes the screen after the toast. RESULT_OK does nothing here, because
         // success is reported by the delivery receiver.
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -148,12 +150,12 @@ public class Activitystatus extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
         // ---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // i picks the success message. 1 only confirms delivery, and 2 also tells
@@ -170,7 +172,7 @@ public class Activitystatus extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         // The SIM is read again on every send, so a SIM changed in the database since onCreate is
         // used.
         cursor = dbHeler.getDeviceSimCardNumber(id);
@@ -210,5 +212,11 @@ public class Activitystatus extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         unregisterReceiver(mIntentReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

@@ -41,6 +41,7 @@ import java.util.Date;
 import java.util.List;
 
 public class AddDevice extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     private String SENT = "SMS_SENT";
     private String DELIVERED = "SMS_DELIVERED";
     private PendingIntent sentPI, deliveredPI;
@@ -376,6 +377,7 @@ public class AddDevice extends AppCompatActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
     public int sentCheck(String MoreInfo, int type) {
+        reports.clear();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // FLAG_IMMUTABLE exists from API 23. Newer targets require every PendingIntent to
             // declare mutability, so the flag is chosen by version.
@@ -387,10 +389,10 @@ public class AddDevice extends AppCompatActivity {
             deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(DELIVERED), PendingIntent.FLAG_MUTABLE);
         }
         //---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 // Only the listed failure codes show a toast. Any other result code is ignored.
                 switch (getResultCode()) {
                     case Activity.RESULT_OK: {
@@ -418,13 +420,13 @@ public class AddDevice extends AppCompatActivity {
 
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         //---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 // Rows are written only when the delivery report comes back RESULT_OK. Until the
                 // target device confirms receipt, neither an insert (type 1) nor an update (type
                 // 2) is stored.
@@ -500,7 +502,7 @@ public class AddDevice extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
         String tag = "tag";
         Log.d(tag, "ok");
 
@@ -549,4 +551,10 @@ public class AddDevice extends AppCompatActivity {
         return deviceId;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

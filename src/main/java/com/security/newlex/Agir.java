@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Agir extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     String phone, password;
     int id;
     int firstSeekValue;
@@ -207,6 +208,7 @@ public class Agir extends AppCompatActivity {
 
 
     public int sentCheck(String txtxt) {
+        reports.clear();
 
         PendingIntent sentPI;
         PendingIntent deliveredPI;
@@ -231,10 +233,10 @@ public class Agir extends AppCompatActivity {
         }
 
         //---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -250,14 +252,14 @@ public class Agir extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
         //---when the SMS has been delivered---
 
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Log.d("tagg",String.valueOf(  firstSeekValue)+String.valueOf( secondSeekValue));
@@ -275,7 +277,7 @@ public class Agir extends AppCompatActivity {
 
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
@@ -290,4 +292,10 @@ public class Agir extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * "id" becomes 0.
  */
 public class Antenna extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     private BroadcastReceiver mIntentReceiver;
     DBHeler dbHeler;
     String password;
@@ -100,6 +101,7 @@ public class Antenna extends AppCompatActivity {
      * call registers two more receivers, and the method always returns 0.
      */
     public int  sentCheck(String msg){
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
         PendingIntent sentPI, deliveredPI;
@@ -117,10 +119,10 @@ public class Antenna extends AppCompatActivity {
         }
 
 //---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver(){
+        registerReceiver(reports.add(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 // Only these four error codes show a message. Success and any other code stay
                 // silent.
                 switch (getResultCode())
@@ -139,13 +141,13 @@ public class Antenna extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
 //---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver(){
+        registerReceiver(reports.add(new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 int resultCode = getResultCode();
 
                 switch (resultCode)
@@ -164,7 +166,7 @@ public class Antenna extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
 
         //---dual sim card---//
@@ -214,5 +216,11 @@ public class Antenna extends AppCompatActivity {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

@@ -29,6 +29,7 @@ import java.util.Locale;
  * received, and the date and update actions send SMS commands directly.
  */
 public class Functions extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     SmsManager smsManager ;
     DBHeler dbHeler;
@@ -288,6 +289,7 @@ public class Functions extends AppCompatActivity {
      * returns 0, because the outcome arrives later through the receivers.
      */
     public int sentCheck(final String s) {
+        reports.clear();
         final PendingIntent sentPI;
         PendingIntent deliveredPI;
 
@@ -308,10 +310,10 @@ public class Functions extends AppCompatActivity {
         }
 
         //---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
 
                 // A successful send is left silent here because the delivery receiver below
                 // handles success. Result codes other than these five are ignored.
@@ -340,13 +342,13 @@ public class Functions extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"));
+        }), new IntentFilter("SMS_SENT"));
 
         //---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 // Delivery failure also closes this screen, while success reopens it.
                 switch (getResultCode()) {
 
@@ -371,7 +373,7 @@ public class Functions extends AppCompatActivity {
 
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter("SMS_DELIVERED"));
 
         cursor=dbHeler.getDeviceSimCardNumber(Integer.valueOf(id));
         // Column 10 of the device row is parsed as the SMS subscription id, so this needs the
@@ -388,4 +390,10 @@ public class Functions extends AppCompatActivity {
         return 0;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

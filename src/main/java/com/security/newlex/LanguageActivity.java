@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class LanguageActivity extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     DBHeler dbHeler;
     int id;
 
@@ -101,6 +102,7 @@ public class LanguageActivity extends AppCompatActivity {
 
 
     public int sentCheck(String message,String language) {
+        reports.clear();
         PendingIntent sentPI = null;
         PendingIntent deliveredPI = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -115,10 +117,10 @@ public class LanguageActivity extends AppCompatActivity {
                     new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
 
         }
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
                              @Override
                              public void onReceive(Context arg0, Intent arg1) {
-                                 unregisterReceiver(this);
+                                 reports.done(this);
                                  switch (getResultCode()) {
                                      case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
 
@@ -136,14 +138,14 @@ public class LanguageActivity extends AppCompatActivity {
                                          break;
                                  }
                              }
-                         },
+                         }),
                 new IntentFilter("SMS_SENT"));
 
         //When the SMS has been delivered
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
                              @Override
                              public void onReceive(Context arg0, Intent arg1) {
-                                 unregisterReceiver(this);
+                                 reports.done(this);
                                  switch (getResultCode()) {
                                      case Activity.RESULT_OK:
                                          if (language.equalsIgnoreCase("1")){
@@ -163,7 +165,7 @@ public class LanguageActivity extends AppCompatActivity {
 
                                  }
                              }
-                         }, new IntentFilter(
+                         }), new IntentFilter(
                                  "SMS_DELIVERED"));
 
 
@@ -192,5 +194,11 @@ public class LanguageActivity extends AppCompatActivity {
                     .hideSoftInputFromWindow(
                             view.getWindowToken(), 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

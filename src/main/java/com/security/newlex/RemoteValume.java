@@ -34,6 +34,7 @@ import java.util.ArrayList;
  */
 
 public class RemoteValume extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     private ProgressDialog progressdialog;
     String phone,password;
     DBHeler dbHeler;
@@ -83,6 +84,7 @@ public class RemoteValume extends AppCompatActivity {
                     cursor.getInt(3), cursor.getInt(4));
             remotes.add(remote);
         }
+        cursor.close();
         // The volume shown and edited is that of the element at index 1. At least two rows must be
         // loaded, otherwise get(1) throws.
         remote_seekbarvalue.setText(remotes.get(1).valume+"/"+
@@ -134,6 +136,7 @@ public class RemoteValume extends AppCompatActivity {
      * through the receivers registered here. Always returns 0.
      */
     public int sentCheck(String codd) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -156,10 +159,10 @@ public class RemoteValume extends AppCompatActivity {
         }
         // Sent report: RESULT_OK does nothing, and each listed radio failure shows an error toast
         // and closes the screen.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -181,14 +184,14 @@ public class RemoteValume extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         // The new volume is saved to the database only after the delivery report is OK, so the
         // stored value changes only once the device has received the message.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:
@@ -206,15 +209,22 @@ public class RemoteValume extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
         // Column 10 of the device row holds the subscription id as text. Integer.valueOf throws if
         // it is not a number.
         cursor= dbHeler.getDeviceSimCardNumber(Integer.valueOf(id));
         SIMCARD=Integer.valueOf(cursor.getString(10));
+        cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
         SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, codd, sentPI, deliveredPI);
         return 0;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
  * one, or to request updated names. Local rows change only after a delivery report.
  */
 public class Remotes extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     Spinner spinner;
     private TextInputEditText textView;
     private BroadcastReceiver mIntentReceiver;
@@ -137,35 +138,36 @@ public class Remotes extends AppCompatActivity {
 
         }
         // The loop leaves the cursor past the last row, and rewinding makes the form show the
-        // first remote. An empty result leaves no row to read.
-        cursor.moveToFirst();
+        // first remote. With no rows the form keeps its defaults.
+        if (cursor.moveToFirst()) {
 
-        // Only status 1 counts as active; any other value is shown as inactive with the toggles
-        // disabled.
-        if (cursor.getInt(2) == 1) {
-            enablerbtn.setChecked(true);
-            enablerbtn.setText("فعال");
-            STATUS = "ON";
+            // Only status 1 counts as active; any other value is shown as inactive with the toggles
+            // disabled.
+            if (cursor.getInt(2) == 1) {
+                enablerbtn.setChecked(true);
+                enablerbtn.setText("فعال");
+                STATUS = "ON";
 
-            Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
-            ic_ring.setEnabled(true);
-            ic_lock.setEnabled(true);
-            ic_open.setEnabled(true);
-            ic_mute.setEnabled(true);
+                Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
+                ic_ring.setEnabled(true);
+                ic_lock.setEnabled(true);
+                ic_open.setEnabled(true);
+                ic_mute.setEnabled(true);
 
-        } else {
-            enablerbtn.setChecked(false);
-            enablerbtn.setText("غیر فعال");
-            STATUS = "OFF";
+            } else {
+                enablerbtn.setChecked(false);
+                enablerbtn.setText("غیر فعال");
+                STATUS = "OFF";
 
-            Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
-            ic_ring.setEnabled(false);
-            ic_lock.setEnabled(false);
-            ic_open.setEnabled(false);
-            ic_mute.setEnabled(false);
+                Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
+                ic_ring.setEnabled(false);
+                ic_lock.setEnabled(false);
+                ic_open.setEnabled(false);
+                ic_mute.setEnabled(false);
+            }
+            // ANY is a bitmask: 8 ring, 4 mute, 2 open, 1 lock
+            ANY = cursor.getInt(4);
         }
-        // ANY is a bitmask: 8 ring, 4 mute, 2 open, 1 lock
-        ANY = cursor.getInt(4);
         // Z walks 1, 2, 4, 8, so ANY & Z is either 0 or exactly Z, and each branch below fires at
         // most once. For example, ANY = 10 (binary 1010) checks open at Z = 2 and ring at Z = 8.
         int Z = 1;
@@ -361,7 +363,7 @@ public class Remotes extends AppCompatActivity {
                             int i,
                             long l) {
                         // show the selected remote's name
-                        if (remotes.get(i).getName().length() > 0)
+                        if (i < remotes.size() && remotes.get(i).getName().length() > 0)
                             textView.setText(remotes.get(i).getName());
 
 
@@ -504,6 +506,7 @@ public class Remotes extends AppCompatActivity {
 
     // delete (st == 1) or rename (st == 2)
     public int sentCheck(String my_pass, int st, Remote remote, int position, EditText rname) {
+        reports.clear();
         PendingIntent pendingIntent, piDelivered;
         // FLAG_IMMUTABLE exists only from API 23. Both PendingIntents use request code 0, so each
         // action maps to one shared PendingIntent.
@@ -530,9 +533,10 @@ public class Remotes extends AppCompatActivity {
 
         // The receiver is NOT_EXPORTED, so only this app's broadcasts reach it. RESULT_OK and any
         // result code not listed here pass silently.
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -550,11 +554,12 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // The database changes only after the delivery report says RESULT_OK. A
@@ -587,7 +592,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;
@@ -607,6 +612,7 @@ public class Remotes extends AppCompatActivity {
 
     // activate && deactivate
     public int sentCheck_remote_status(String my_pass, int status, Remote remote, int position, int OUT) {
+        reports.clear();
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
@@ -629,9 +635,10 @@ public class Remotes extends AppCompatActivity {
 
         }
 
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -649,11 +656,12 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         if (status == 1) {
@@ -686,7 +694,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;
@@ -701,6 +709,7 @@ public class Remotes extends AppCompatActivity {
 
 
     public int sentCheck__Names_Updates(String my_pass) {
+        reports.clear();
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
@@ -724,9 +733,10 @@ public class Remotes extends AppCompatActivity {
         }
 
         // Unlike the other two senders, this one closes the activity when the send itself fails.
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -748,11 +758,12 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // The names-update reply changes no database rows here. The refresh relies
@@ -769,7 +780,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;
@@ -817,5 +828,11 @@ public class Remotes extends AppCompatActivity {
 
         //unregister our receiver
         this.unregisterReceiver(this.mIntentReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 
 public class ZoneDelay extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     DBHeler dbHeler;
     ArrayList<Zone> zones;
     private Cursor cursor;
@@ -181,6 +182,7 @@ public class ZoneDelay extends AppCompatActivity {
      * code from the device's stored subscription. Always returns 0.
      */
     public int sentCheck(String code) {
+        reports.clear();
         final String SENT = "SMS_SENT";
         final String DELIVERED = "SMS_DELIVERED";
         PendingIntent sentPI;
@@ -196,9 +198,10 @@ public class ZoneDelay extends AppCompatActivity {
         }
 
         // ---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 // RESULT_OK does nothing here, because the screen waits for the delivery report.
                 // Each listed error shows a toast and closes the screen. Other codes are ignored.
                 switch (getResultCode()) {
@@ -222,12 +225,13 @@ public class ZoneDelay extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         // ---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 // The zone's delays are saved only once the device has received the message, so
                 // the database never holds values that failed to arrive.
                 switch (getResultCode()) {
@@ -256,7 +260,7 @@ public class ZoneDelay extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
         cursor = dbHeler.getDeviceSimCardNumber(device_id);
         // Column 10 must hold a numeric subscription id. Anything else throws
         // NumberFormatException before any message is sent.
@@ -265,5 +269,11 @@ public class ZoneDelay extends AppCompatActivity {
         SmsManager smgr = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         smgr.sendTextMessage(phone, null, code, sentPI, deliveredPI);
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class ZoneSettings extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     /**
      * phone is the device's number to text, and password is placed at the start of every command.
      * Both come from intent extras and are null when those are missing.
@@ -809,6 +810,7 @@ public class ZoneSettings extends AppCompatActivity {
      * that neither report can arrive before its receiver exists.
      */
     public int sentCheck(final String msg) {
+        reports.clear();
         Log.d("TAAG", "sentCheck: sending SMS");
         final String SENT = "SMS_SENT";
         final String DELIVERED = "SMS_DELIVERED";
@@ -827,6 +829,7 @@ public class ZoneSettings extends AppCompatActivity {
         BroadcastReceiver smsSent = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 // Only a generic failure leaves the screen, returning to Zones and finishing this
                 // one. No service, null PDU and radio off show a toast and stay here. RESULT_OK
                 // does nothing because saving waits for the delivery report.
@@ -857,6 +860,7 @@ public class ZoneSettings extends AppCompatActivity {
         //---when the SMS has been delivered---
         final BroadcastReceiver smsDelivered = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Runs only when the delivery report says RESULT_OK, so nothing is written
@@ -882,8 +886,8 @@ public class ZoneSettings extends AppCompatActivity {
             }
         };
         //---register the two broadcast receivers---
-        registerReceiver(smsSent, new IntentFilter(SENT));
-        registerReceiver(smsDelivered, new IntentFilter(DELIVERED));
+        registerReceiver(reports.add(smsSent), new IntentFilter(SENT));
+        registerReceiver(reports.add(smsDelivered), new IntentFilter(DELIVERED));
         //---send the SMS---
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -891,6 +895,7 @@ public class ZoneSettings extends AppCompatActivity {
         // Integer.parseInt throws NumberFormatException on a null, empty or non-numeric value, and
         // the SMS is then never sent.
         String deviceNumber = cursor.getString(10);
+        cursor.close();
 
         SIMCARD = Integer.parseInt(deviceNumber);
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
@@ -904,5 +909,9 @@ public class ZoneSettings extends AppCompatActivity {
         return 0;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
  * stores them locally only once delivery is reported.
  */
 public class Zone_Nimstatus extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     String phone, password, voice;
     DBHeler dbHeler;
     private ProgressDialog progressdialog;
@@ -230,6 +231,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
      * only in the delivery callback.
      */
     public int sentCheck(String sms, final int agirnimstatus) {
+        reports.clear();
         PendingIntent sentPI;
         PendingIntent deliveredPI;
         // The PendingIntent mutability flag is chosen by API level.
@@ -249,6 +251,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -269,25 +272,26 @@ public class Zone_Nimstatus extends AppCompatActivity {
             }
         };
         // ---when the SMS has been sent---
-        registerReceiver(broadcastReceiver, new IntentFilter("SMS_SENT"));
+        registerReceiver(reports.add(broadcastReceiver), new IntentFilter("SMS_SENT"));
         // Saving on delivery RESULT_OK keeps the stored flags in step with what the device
         // received.
         BroadcastReceiver smsDeliveredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         try {
 
-                            // Every zone is written with the same agirnimstatus value.
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(0).Device_id), z1, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(1).Device_id), z2, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(2).Device_id), z3, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(3).Device_id), z4, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(4).Device_id), z5, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(5).Device_id), z6, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(6).Device_id), z7, agirnimstatus);
-                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(7).Device_id), z8, agirnimstatus);
+                            // Each zone gets its own flag; every zone is written with the same agirnimstatus value.
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(0).Device_id), String.valueOf(zones.get(0).id), z1, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(1).Device_id), String.valueOf(zones.get(1).id), z2, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(2).Device_id), String.valueOf(zones.get(2).id), z3, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(3).Device_id), String.valueOf(zones.get(3).id), z4, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(4).Device_id), String.valueOf(zones.get(4).id), z5, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(5).Device_id), String.valueOf(zones.get(5).id), z6, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(6).Device_id), String.valueOf(zones.get(6).id), z7, agirnimstatus);
+                            dbHeler.updateZoneNimStatus(String.valueOf(zones.get(7).Device_id), String.valueOf(zones.get(7).id), z8, agirnimstatus);
                             Toast.makeText(context, "پیام با موفقیت ارسال شد وتنظیمات ذخیره شد", Toast.LENGTH_SHORT).show();
 
                         } catch (Exception e) {
@@ -305,7 +309,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             }
         };
         // ---when the SMS has been delivered---
-        registerReceiver(smsDeliveredReceiver, new IntentFilter("SMS_DELIVERED"));
+        registerReceiver(reports.add(smsDeliveredReceiver), new IntentFilter("SMS_DELIVERED"));
         // Column 10 of this cursor holds the SIM subscription id used for sending.
         cursor = dbHeler.getDeviceSimCardNumber(id);
         // Integer.parseInt throws NumberFormatException if that column is not a whole number.
@@ -316,5 +320,11 @@ public class Zone_Nimstatus extends AppCompatActivity {
         // The sent and delivered intents feed the two receivers registered above.
         smsManager.sendTextMessage(phone, null, sms, sentPI, deliveredPI);
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
  * password and id arrive as Intent extras.
  */
 public class Zones extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     DBHeler dbHeler;
     private BroadcastReceiver mIntentReceiver;
@@ -168,6 +169,7 @@ public class Zones extends AppCompatActivity {
      * and registers no delivery receiver. Any listed send error closes the activity.
      */
     public int sentCheck_two(String number) {
+        reports.clear();
         PendingIntent pending1_two, pending2_two;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -182,11 +184,12 @@ public class Zones extends AppCompatActivity {
         }
 
 
-        // A new receiver is registered on each call. Every registered receiver reacts to each
-        // later SMS_SENT broadcast.
-        registerReceiver(new BroadcastReceiver() {
+        // A new receiver is registered on each call. It goes after its report, or at the next
+        // send or the screen's end if no report came.
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Toast.makeText(context, "پیام با موفقیت ارسال شد و تنظیمات ذخیره شد", Toast.LENGTH_SHORT).show();
@@ -212,7 +215,7 @@ public class Zones extends AppCompatActivity {
 
                 }
             }
-        }, new IntentFilter("SMS_SENT"));
+        }), new IntentFilter("SMS_SENT"));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -231,6 +234,7 @@ public class Zones extends AppCompatActivity {
      * an OK result, it restarts this screen with the same Intent so the list reloads.
      */
     public int sentCheck(String number) {
+        reports.clear();
         PendingIntent pending1, pending2;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -244,9 +248,10 @@ public class Zones extends AppCompatActivity {
 
 
         // This receiver ignores success. Only the delivery receiver below acts on a good outcome.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(context, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -270,11 +275,12 @@ public class Zones extends AppCompatActivity {
 
                 }
             }
-        }, new IntentFilter("SMS_SENT"));
+        }), new IntentFilter("SMS_SENT"));
 
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Toast.makeText(arg0, "نام زون ها بروزرسانی شد ", Toast.LENGTH_SHORT).show();
@@ -292,7 +298,7 @@ public class Zones extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter("SMS_DELIVERED"));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -333,5 +339,11 @@ public class Zones extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         unregisterReceiver(mIntentReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

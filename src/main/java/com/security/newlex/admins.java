@@ -36,6 +36,7 @@ import java.util.ArrayList;
  * local rows follow what the device received.
  */
 public class admins extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     String password, phone;
     EditText editText;
     Spinner spinner;
@@ -251,6 +252,7 @@ public class admins extends AppCompatActivity {
      * written here.
      */
     public int sentCheck_updateNumbers(String number) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
         PendingIntent sentPI, deliveredPI;
@@ -270,10 +272,10 @@ public class admins extends AppCompatActivity {
 
 
         // ---when the SMS has been sent---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT)
@@ -293,13 +295,13 @@ public class admins extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(SENT), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // ---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         Toast.makeText(arg0, "شماره ها بروز رسانی شد", Toast.LENGTH_SHORT)
@@ -318,7 +320,7 @@ public class admins extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(DELIVERED), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
         // Column 10 of the device row is parsed as the SMS subscription id, which selects the SIM
@@ -336,6 +338,7 @@ public class admins extends AppCompatActivity {
      * one. It always returns 0.
      */
     public int sentCheck(String number, int type) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -355,10 +358,10 @@ public class admins extends AppCompatActivity {
 
 
         // ---when the SMS has been sent---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT)
@@ -382,13 +385,13 @@ public class admins extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(SENT), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // ---when the SMS has been delivered---
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Type 1 saves the edited number with its four flags. Type 2 clears the
@@ -427,7 +430,7 @@ public class admins extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(DELIVERED), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
         SIMCARD = Integer.valueOf(cursor.getString(10));
@@ -468,4 +471,10 @@ public class admins extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

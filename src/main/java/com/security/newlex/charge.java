@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * sends through the SIM subscription stored for that device.
  */
 public class charge extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     DBHeler dbHeler;
     private SharedPreferences sh;
     private BroadcastReceiver mIntentReceiver;
@@ -149,6 +150,7 @@ public class charge extends AppCompatActivity {
      * nothing.
      */
     public int sentCheck(final String message, final int smsType) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -165,9 +167,9 @@ public class charge extends AppCompatActivity {
 
 
         // ---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -193,12 +195,12 @@ public class charge extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         // ---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         // Only types 1 and 2 show a success toast. Any other type is delivered
@@ -221,7 +223,7 @@ public class charge extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
@@ -268,4 +270,10 @@ public class charge extends AppCompatActivity {
         this.unregisterReceiver(this.mIntentReceiver);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

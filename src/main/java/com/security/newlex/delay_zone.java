@@ -29,6 +29,7 @@ import java.util.ArrayList;
  * delivery report comes back OK.
  */
 public class delay_zone extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     DBHeler dbHeler;
     /**
      * Only the seek bar listener changes this. Until the bar is moved it stays 0, so confirm is
@@ -121,6 +122,7 @@ public class delay_zone extends AppCompatActivity {
     }
 
     public int sentCheck(final String message) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -135,8 +137,9 @@ public class delay_zone extends AppCompatActivity {
 
 
         // ---when the SMS has been sent---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -162,11 +165,12 @@ public class delay_zone extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(SENT));
+        }), new IntentFilter(SENT));
 
         // ---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         try {
@@ -190,7 +194,7 @@ public class delay_zone extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter(DELIVERED));
+        }), new IntentFilter(DELIVERED));
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
         // Column 10 must hold a numeric subscription id. valueOf throws NumberFormatException
@@ -204,4 +208,10 @@ public class delay_zone extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -40,6 +40,7 @@ import com.google.android.material.navigation.NavigationView;
  * followed by a numeric code.
  */
 public class navdrawer extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     String status, Update_Time;
     String phone, password;
     DBHeler dbHeler;
@@ -925,6 +926,7 @@ public class navdrawer extends AppCompatActivity {
      * returns 0.
      */
     public int sentCheck(String name, final int kk, String nummm) {
+            reports.clear();
             Log.d("SIMCARD", "sentCheck: nummm  =  " + nummm);
              PendingIntent sentPendingIntent, deliveredPendingIntent;
         // PendingIntent.FLAG_IMMUTABLE exists only from API 23. Because the request code is always
@@ -941,10 +943,10 @@ public class navdrawer extends AppCompatActivity {
         // A generic failure, radio off, no service or null PDU shows an error toast and closes
         // this screen. A successful send does nothing here, because the visible result waits for
         // the delivery report.
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         break;
@@ -957,12 +959,12 @@ public class navdrawer extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 //بعد ارسال پیام
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent in) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         if (kk == 1) {
@@ -1009,7 +1011,7 @@ public class navdrawer extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
@@ -1029,4 +1031,10 @@ public class navdrawer extends AppCompatActivity {
         return 0;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

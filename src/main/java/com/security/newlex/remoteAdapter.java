@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 public class remoteAdapter extends ArrayAdapter<Remote> {
 	private Context mContext;
+	private SmsReports reports;
 	private int resourceLayout;
 	ArrayList<Remote> remotes;
 	Activity activity;
@@ -43,6 +44,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 
 		resourceLayout = resource;
 		mContext = context;
+		reports = new SmsReports(context);
 		this.activity = activity;
 		this.phone = phone;
 		smsManager  = SmsManager.getDefault();
@@ -162,6 +164,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 	 * SENT receiver. st 1 means delete and st 2 means rename; position is the 1-based slot.
 	 */
 	public int sentCheck(String cmd, final int st, final Remote p, final int position, final EditText rname) {
+		reports.clear();
 
 		String SENT  = "SMS_SENT";
 		String DELIVERED = "SMS_DELIVERED";
@@ -179,11 +182,11 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 			deliveredPI = PendingIntent.getBroadcast(mContext, 0,new Intent(DELIVERED), PendingIntent.FLAG_MUTABLE);
 		}
 		//---when the SMS has been sent---
-		mContext.registerReceiver(new BroadcastReceiver(){
+		mContext.registerReceiver(reports.add(new BroadcastReceiver(){
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				// one-shot receiver: each send registers its own
-				mContext.unregisterReceiver(this);
+				// one-shot receiver: each send registers its own, and the next send drops it
+				reports.done(this);
 				// The database is updated and the activity restarted only on RESULT_OK. The listed
 				// send errors show a toast and leave the stored remote unchanged. Other result
 				// codes do nothing.
@@ -219,7 +222,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 						break;
 				}
 			}
-		}, new IntentFilter(SENT));
+		}), new IntentFilter(SENT));
 
 
 
@@ -227,6 +230,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 		// Integer.valueOf throws if that value is not numeric.
 		cursor = dbHeler.getDeviceSimCardNumber(this.id);
 		SIMCARD   = Integer.valueOf( cursor.getString(10));
+		cursor.close();
 
 		Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 

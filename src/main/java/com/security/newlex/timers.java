@@ -34,6 +34,7 @@ import java.util.Calendar;
  * to the local database only after the delivery report comes back OK.
  */
 public class timers extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     ArrayList<timer> timers_2;
     DBHeler dbHeler ;
     int id ;
@@ -381,6 +382,7 @@ public class timers extends AppCompatActivity {
      * clears. Always returns 0.
      */
     public int sentCheck (String message, int type){
+        reports.clear();
         PendingIntent sentPI;
         PendingIntent deliveredPI;
         // Both PendingIntents use request code 0 and differ only by action, so each receiver
@@ -399,10 +401,10 @@ public class timers extends AppCompatActivity {
 
         // A send failure in any of the listed cases closes the screen with nothing saved.
         // RESULT_OK does nothing here because saving waits for the delivery report.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:
@@ -426,13 +428,13 @@ public class timers extends AppCompatActivity {
                         break;
                 }
             }
-        },new IntentFilter("SMS_SENT"));
+        }),new IntentFilter("SMS_SENT"));
 
         //---when the SMS has been delivered---
-        registerReceiver(new BroadcastReceiver(){
+        registerReceiver(reports.add(new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode())
                 {
                     case Activity.RESULT_OK:
@@ -479,7 +481,7 @@ public class timers extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter("SMS_DELIVERED"));
 
         // The subscription id is read again on every send, so a SIM change stored for the device
         // applies without reopening the screen.
@@ -501,4 +503,10 @@ public class timers extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -116,4 +116,26 @@ public class RemotesTest extends AppTestBase {
         assertEquals(20, remote(1).getInt(3));
         assertEquals(55, row(db.getAllRemotes(String.valueOf(shop)), 1).getInt(3));
     }
+
+    @Test
+    public void aDeleteWithNoReportIsNotAppliedByTheNextSendsReport() {
+        Remotes screen = remotes();
+        click(screen, R.id.btn_delete_remote);
+        answer(true);
+        ((EditText) screen.findViewById(R.id.remote_name)).setText("Gate");
+        click(screen, R.id.btn_remote_change_name);
+        answer(true);
+        deliver(Activity.RESULT_OK);
+        assertEquals("Gate", remote(2).getString(1));
+        assertEquals(1, remote(2).getInt(2));
+        follow(Remotes.class);
+        assertEquals(null, next());
+    }
+
+    @Test
+    public void opensForAPanelWithNoRemoteRows() {
+        db.insertData("Bare", "123456", "today", PHONE, "1", SIM);
+        com.security.newlex.Remotes screen = open(com.security.newlex.Remotes.class, panelIntent(db.getDeviceid()));
+        assertEquals(0, ((ListView) screen.findViewById(R.id.remotes_list)).getAdapter().getCount());
+    }
 }

@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 import com.security.newlex.models.Zone;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
     DBHeler dbHeler;
     private int resourceLayout;
     private Context mContext;
+    private SmsReports reports;
     private ProgressDialog progressdialog;
     Activity activity;
     private Zone zone;
@@ -47,6 +49,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
         super(context, resource, items);
         resourceLayout = resource;
         mContext = context;
+        reports = new SmsReports(context);
         this.activity = activity;
         this.phone = phone;
         this.smsManager = SmsManager.getDefault();
@@ -145,6 +148,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
 
     // Sends the message through the SIM card stored for the device
     public int sentCheck(String message, String deviceId) {
+        reports.clear();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -165,9 +169,10 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
         // From API 33 the receiver can be registered with an export flag. NOT_EXPORTED limits it
         // to broadcasts from this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            mContext.registerReceiver(new BroadcastReceiver() {
+            mContext.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    reports.done(this);
                     // Only RESULT_OK reloads the activity. The error codes listed show a toast,
                     // and other codes do nothing.
                     switch (getResultCode()) {
@@ -189,16 +194,17 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
                             break;
                     }
                 }
-            }, new IntentFilter(SENT), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(SENT), Context.RECEIVER_NOT_EXPORTED);
 
 
         } else {
 
 
             //---when the SMS has been sent---
-            mContext.registerReceiver(new BroadcastReceiver() {
+            mContext.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
+                    reports.done(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             Toast.makeText(arg0, "پیام با موفقیت ارسال شد وتنظیمات ذخیره شد", Toast.LENGTH_SHORT).show();
@@ -218,7 +224,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
                             break;
                     }
                 }
-            }, new IntentFilter(SENT));
+            }), new IntentFilter(SENT));
 
         }
         // The device id is parsed again here. Column 10 of the returned row must hold a numeric

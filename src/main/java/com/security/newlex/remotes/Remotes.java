@@ -33,6 +33,7 @@ import com.security.newlex.Adapters.RAdapter;
 import com.security.newlex.Classes.ALERT;
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 import com.security.newlex.RemoteValume;
 import com.security.newlex.models.Remote;
 
@@ -43,6 +44,7 @@ import java.util.ArrayList;
  * that device's phone. Each command starts with "*" and the password extra.
  */
 public class Remotes extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     Spinner spinner;
     DBHeler dbHeler;
@@ -150,30 +152,32 @@ public class Remotes extends AppCompatActivity {
             );
         }
         // The loop leaves the cursor past the last row. Moving back to the first row makes the
-        // checkbox and toggles start from the first remote, which matches list position 0.
-        cursor.moveToFirst();
+        // checkbox and toggles start from the first remote, which matches list position 0. With no
+        // rows the form keeps its defaults.
+        if (cursor.moveToFirst()) {
 
-        if (cursor.getInt(2) == 1) {
-            checkBox.setChecked(true);
-            checkBox.setText("فعال");
-            STATUS = "ON";
-            Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
-            ic_ring.setEnabled(true);
-            ic_lock.setEnabled(true);
-            ic_open.setEnabled(true);
-            ic_mute.setEnabled(true);
-        } else {
-            checkBox.setChecked(false);
-            checkBox.setText("غیر فعال");
+            if (cursor.getInt(2) == 1) {
+                checkBox.setChecked(true);
+                checkBox.setText("فعال");
+                STATUS = "ON";
+                Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
+                ic_ring.setEnabled(true);
+                ic_lock.setEnabled(true);
+                ic_open.setEnabled(true);
+                ic_mute.setEnabled(true);
+            } else {
+                checkBox.setChecked(false);
+                checkBox.setText("غیر فعال");
 
-            STATUS = "OFF";
-            Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
-            ic_ring.setEnabled(false);
-            ic_lock.setEnabled(false);
-            ic_open.setEnabled(false);
-            ic_mute.setEnabled(false);
+                STATUS = "OFF";
+                Log.d("ANNNY", "cursor.getInt(  : " + cursor.getInt(2));
+                ic_ring.setEnabled(false);
+                ic_lock.setEnabled(false);
+                ic_open.setEnabled(false);
+                ic_mute.setEnabled(false);
+            }
+            ANY = cursor.getInt(4);
         }
-        ANY = cursor.getInt(4);
 
         // Decode the ANY bitmask of the first remote into the four toggles
         for (int z = 1, k = 1; k <= 4; k++) {
@@ -363,8 +367,8 @@ public class Remotes extends AppCompatActivity {
 
                 // Only the name is refreshed here, and only when it is non-empty, so a remote with
                 // a cleared name keeps the previous text. Toggles and status follow list clicks
-                // instead.
-                if (remotes.get(position).getName().length() > 0) {
+                // instead. A panel without remote rows has no name to show.
+                if (position < remotes.size() && remotes.get(position).getName().length() > 0) {
                     textView.setText(remotes.get(position).getName());
                 }
 
@@ -583,6 +587,7 @@ public class Remotes extends AppCompatActivity {
      * successful delivery report. Always returns 0.
      */
     public int sentCheck(String msgtext, int st, Remote rem, int iposition, EditText rname) {
+        reports.clear();
 
         PendingIntent sentPI;
         PendingIntent deliverPI;
@@ -601,10 +606,10 @@ public class Remotes extends AppCompatActivity {
         // Send failures here only show a message; they do not change the database or close the
         // screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(new BroadcastReceiver() {
+            this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         case SmsManager.RESULT_ERROR_NO_SERVICE:
@@ -614,12 +619,12 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
 
-            this.registerReceiver(new BroadcastReceiver() {
+            this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -656,13 +661,13 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
 
         } else {
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                         case SmsManager.RESULT_ERROR_NO_SERVICE:
@@ -672,12 +677,12 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -703,7 +708,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         }
@@ -729,6 +734,7 @@ public class Remotes extends AppCompatActivity {
      * 0 together with that mask for the remote. Always returns 0.
      */
     public int sentCheck_remote_status(String msgtext, int Status, Remote rem, int iposition, int OUT) {
+        reports.clear();
 
         PendingIntent sentPI;
         PendingIntent deliverPI;
@@ -743,52 +749,50 @@ public class Remotes extends AppCompatActivity {
         }
 
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
-                    switch (getResultCode()) {
-                        case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-                        case SmsManager.RESULT_ERROR_NO_SERVICE:
-                        case SmsManager.RESULT_ERROR_NULL_PDU:
-                        case SmsManager.RESULT_ERROR_RADIO_OFF:
-                            Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
-                            break;
-                    }
+        // ContextCompat takes the flag on every version, so older phones get the reports too.
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
+                switch (getResultCode()) {
+                    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                    case SmsManager.RESULT_ERROR_NO_SERVICE:
+                    case SmsManager.RESULT_ERROR_NULL_PDU:
+                    case SmsManager.RESULT_ERROR_RADIO_OFF:
+                        Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
+                        break;
                 }
-            }, new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+            }
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
-                    switch (getResultCode()) {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+                reports.done(this);
+                switch (getResultCode()) {
 
-                        case Activity.RESULT_OK:
-                            if (Status == 1) {
-                                dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 1, OUT);
-                                Toast.makeText(arg0, "ریموت شماره" + iposition + "فعال شد", Toast.LENGTH_SHORT).show();
-                                finish();
-                                startActivity(getIntent());
-                            }
-                            if (Status == 0) {
-                                dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 0, OUT);
-                                Toast.makeText(arg0, "ریموت شماره" + iposition + "غیرفعال شد", Toast.LENGTH_SHORT).show();
-                                finish();
-                                startActivity(getIntent());
-                            }
-                            break;
-                        case Activity.RESULT_CANCELED:
+                    case Activity.RESULT_OK:
+                        if (Status == 1) {
+                            dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 1, OUT);
+                            Toast.makeText(arg0, "ریموت شماره" + iposition + "فعال شد", Toast.LENGTH_SHORT).show();
+                            finish();
+                            startActivity(getIntent());
+                        }
+                        if (Status == 0) {
+                            dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 0, OUT);
+                            Toast.makeText(arg0, "ریموت شماره" + iposition + "غیرفعال شد", Toast.LENGTH_SHORT).show();
+                            finish();
+                            startActivity(getIntent());
+                        }
+                        break;
+                    case Activity.RESULT_CANCELED:
 
-                            Toast.makeText(getBaseContext(), "SMS not delivered", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(), "SMS not delivered", Toast.LENGTH_SHORT).show();
 
-                            break;
-                    }
+                        break;
                 }
-            }, new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
-        }
+            }
+        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id_2);
@@ -806,6 +810,7 @@ public class Remotes extends AppCompatActivity {
      * reloads it.
      */
     public int sentCheck__Names_Updates(String msgtext) {
+        reports.clear();
 
         PendingIntent sentPI;
         PendingIntent deliverPI;
@@ -822,10 +827,10 @@ public class Remotes extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                             Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -853,12 +858,12 @@ public class Remotes extends AppCompatActivity {
 
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
 
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -873,13 +878,13 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
         } else {
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                             Toast.makeText(arg0, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
@@ -905,12 +910,12 @@ public class Remotes extends AppCompatActivity {
 
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -926,7 +931,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
 
@@ -970,7 +975,7 @@ public class Remotes extends AppCompatActivity {
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ContextCompat.registerReceiver(this, mIntentReceiver, filter, 2);
+            ContextCompat.registerReceiver(this, mIntentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, mIntentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
@@ -985,4 +990,10 @@ public class Remotes extends AppCompatActivity {
         unregisterReceiver(mIntentReceiver);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.security.newlex.Classes.ALERT;
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 import com.security.newlex.models.Zone;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
  * stored locally only after the delivery report succeeds.
  */
 public class ZoneDelay extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     int zone_name, id_2, device_id;
     ArrayList<Zone> zones;
     DBHeler dbHeler;
@@ -188,6 +190,7 @@ public class ZoneDelay extends AppCompatActivity {
      * for it.
      */
     public int sentCheck(String SMSBody) {
+        reports.clear();
         PendingIntent sentPI;
         PendingIntent deliveredPI;
 
@@ -203,10 +206,10 @@ public class ZoneDelay extends AppCompatActivity {
         // ---when the SMS has been sent---
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            this.registerReceiver(new BroadcastReceiver() {
+            this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     // Send result. RESULT_OK does nothing here because saving waits for the
                     // delivery report. Each listed error closes the screen without saving, and
                     // unlisted codes are ignored.
@@ -231,12 +234,12 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
 
-            this.registerReceiver(new BroadcastReceiver() {
+            this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     // Delivery report for the broadcast set up below. RESULT_OK saves,
                     // RESULT_CANCELED only shows a toast, and any other code is ignored.
                     switch (getResultCode()) {
@@ -271,12 +274,12 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             break;
@@ -298,12 +301,12 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -330,7 +333,7 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // Column 10 of the device row is parsed as the subscription id used to pick the SIM. A
         // non-numeric value makes parseInt throw NumberFormatException.
@@ -345,5 +348,11 @@ public class ZoneDelay extends AppCompatActivity {
 
         // Always returns 0; results arrive only through the broadcasts.
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

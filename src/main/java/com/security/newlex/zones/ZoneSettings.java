@@ -27,8 +27,10 @@ import androidx.core.content.ContextCompat;
 import com.security.newlex.Classes.ALERT;
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 
 public class ZoneSettings extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     CheckBox ding_dang, dastkari, harigh, hoshdar_ezterari, hoshdare_biseeda, keepad, hiche, enable_, delay;
 
@@ -782,6 +784,7 @@ public class ZoneSettings extends AppCompatActivity {
 
     SmsManager smsManager;
     public int sentCheck(final String smsMessageBody) {
+        reports.clear();
         Log.d("TAAG", "sentCheck");
         PendingIntent sentPI;
         PendingIntent deliveredPI;
@@ -800,10 +803,10 @@ public class ZoneSettings extends AppCompatActivity {
         // releases register through ContextCompat, which takes the same flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             //---when the SMS has been sent---
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     // Only a generic failure leaves the screen, returning to Zones with no
                     // transition animation. No service, null PDU and radio off just show a toast
                     // and keep the screen open. A successful send is not reported here; the
@@ -827,14 +830,14 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
 
 
             //---when the SMS has been delivered---
-            registerReceiver(new BroadcastReceiver() {
+            registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
 
@@ -857,14 +860,14 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
             //---when the SMS has been sent---
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
 
                     switch (getResultCode()) {
                         case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
@@ -885,14 +888,14 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
             //---when the SMS has been delivered---
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
 
@@ -911,7 +914,7 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // Column 10 of the device row holds the subscription id as text. Integer.parseInt throws
@@ -966,5 +969,11 @@ public class ZoneSettings extends AppCompatActivity {
         // Paired with the registration in onResume, so only one such receiver is active while the
         // activity is in front.
         unregisterReceiver(mIntentReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
     }
 }

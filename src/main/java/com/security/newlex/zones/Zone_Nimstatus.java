@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import com.security.newlex.Classes.ALERT;
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 import com.security.newlex.models.Zone;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
  * successful.
  */
 public class Zone_Nimstatus extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
 
     BroadcastReceiver mIntentReceiver;
     Zone zone;
@@ -389,6 +391,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
      * so the receivers save this value.
      */
     public int sentCheck(String message,int agirnimstatus) {
+        reports.clear();
 
         Log.d("sentCheck", "sentCheck: "+ zones.get(0).Device_id +"     " + zoneState1);
         Log.d("sentCheck", "sentCheck: "+ zones.get(1).Device_id +"     " + zoneState2);
@@ -422,10 +425,10 @@ public class Zone_Nimstatus extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 33){
             // The sent report only surfaces failures. Success is left to the delivery report,
             // which is the one that saves.
-            registerReceiver(new BroadcastReceiver(){
+            registerReceiver(reports.add(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -444,12 +447,12 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"),RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"),RECEIVER_NOT_EXPORTED);
 
-            registerReceiver(new BroadcastReceiver(){
+            registerReceiver(reports.add(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
                         // Settings are stored only once the device's network reports delivery. A
@@ -490,14 +493,14 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"),RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"),RECEIVER_NOT_EXPORTED);
         }else
         {
             // Same pair of receivers as above, for releases below API 33.
-            ContextCompat.registerReceiver(this, new BroadcastReceiver(){
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -516,12 +519,12 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver(){
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver(){
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
                         // Identical to the API 33+ delivery handling: save on delivery, then
@@ -551,7 +554,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // Column 10 of the device row must hold a numeric subscription id. Anything else makes
@@ -600,4 +603,10 @@ public class Zone_Nimstatus extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

@@ -27,6 +27,7 @@ import com.security.newlex.Adapters.MainZoneAdapter;
 import com.security.newlex.Classes.ALERT;
 import com.security.newlex.DBHeler;
 import com.security.newlex.R;
+import com.security.newlex.SmsReports;
 import com.security.newlex.models.Zone;
 
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
  * reloads itself when a zone update is broadcast.
  */
 public class Zones extends AppCompatActivity {
+    private final SmsReports reports = new SmsReports(this);
     int dev_id;
     DBHeler dbHeler;
     String phone,password;
@@ -233,6 +235,7 @@ public class Zones extends AppCompatActivity {
      */
     public int sentCheck_two(String phone_num)
     {
+        reports.clear();
         PendingIntent deliveredPI;
         PendingIntent sentPI;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -253,11 +256,11 @@ public class Zones extends AppCompatActivity {
         }
 
 
-        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                unregisterReceiver(this);
+                reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
 
@@ -282,7 +285,7 @@ public class Zones extends AppCompatActivity {
                         break;
                 }
             }
-        }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -306,6 +309,7 @@ public class Zones extends AppCompatActivity {
      */
     public int sentCheck(String phone_num)
     {
+        reports.clear();
         PendingIntent deliveredPI;
         PendingIntent sentPI;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -328,12 +332,12 @@ public class Zones extends AppCompatActivity {
         // broadcasts.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            registerReceiver(new BroadcastReceiver()
+            registerReceiver(reports.add(new BroadcastReceiver()
             {
                 @Override
                 public void onReceive(Context context, Intent intent)
                 {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
                         case Activity.RESULT_OK:
@@ -349,16 +353,16 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"),Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"),Context.RECEIVER_NOT_EXPORTED);
 
 
-            registerReceiver(new BroadcastReceiver()
+            registerReceiver(reports.add(new BroadcastReceiver()
             {
 
                 @Override
                 public void onReceive(Context context, Intent intent)
                 {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode())
                     {
 
@@ -377,16 +381,16 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"),Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"),Context.RECEIVER_NOT_EXPORTED);
 
         }
         else
         {
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             break;
@@ -400,14 +404,14 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
-            ContextCompat.registerReceiver(this, new BroadcastReceiver() {
+            ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    unregisterReceiver(this);
+                    reports.done(this);
                     switch (getResultCode()) {
 
                         case Activity.RESULT_OK:
@@ -424,7 +428,7 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }, new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
 
@@ -487,4 +491,10 @@ public class Zones extends AppCompatActivity {
         unregisterReceiver(mIntentReceiver);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reports.clear();
+    }
 }

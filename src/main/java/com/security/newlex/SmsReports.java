@@ -1,0 +1,41 @@
+package com.security.newlex;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The sent and delivered receivers that a screen registers for its last SMS. Each lets go of
+ * itself when its report arrives; a new send, or the screen's end, lets go of those still waiting,
+ * so an earlier send's receivers never act on a later send's report.
+ */
+public class SmsReports {
+    private final Context context;
+    private final List<BroadcastReceiver> waiting = new ArrayList<>();
+
+    public SmsReports(Context context) {
+        this.context = context;
+    }
+
+    /** Keeps the receiver as waiting and returns it for registering. */
+    public BroadcastReceiver add(BroadcastReceiver receiver) {
+        waiting.add(receiver);
+        return receiver;
+    }
+
+    /** Unregisters a receiver whose report has arrived. */
+    public void done(BroadcastReceiver receiver) {
+        waiting.remove(receiver);
+        context.unregisterReceiver(receiver);
+    }
+
+    /** Unregisters every receiver still waiting for its report. */
+    public void clear() {
+        for (BroadcastReceiver receiver : waiting) {
+            context.unregisterReceiver(receiver);
+        }
+        waiting.clear();
+    }
+}
