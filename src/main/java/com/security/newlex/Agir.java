@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Locale;
+
 public class Agir extends AppCompatActivity {
     private final SmsReports reports = new SmsReports(this);
     String phone, password;
@@ -154,7 +156,7 @@ public class Agir extends AppCompatActivity {
                 Log.d("tag",String.valueOf(  getIntent().getIntExtra("id",0)));
                 Toast.makeText(Agir.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // format number with 2 digits and leading 0 if under 10
-                String formattedSeekValue = String.format("%02d", secondSeekValue);
+                String formattedSeekValue = String.format(Locale.US, "%02d", secondSeekValue);
 
                 progressdialog = new ProgressDialog(Agir.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
@@ -192,7 +194,7 @@ public class Agir extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(Agir.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // format number with 2 digits and leading 0 if under 10
-                String formattedSeekValue = String.format("%02d", thirdSeekValue);
+                String formattedSeekValue = String.format(Locale.US, "%02d", thirdSeekValue);
 
                 progressdialog = new ProgressDialog(Agir.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");

@@ -23,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * <h2>RemoteValume</h2>
@@ -118,7 +119,7 @@ public class RemoteValume extends AppCompatActivity {
             public void onClick(View view) {
                 // The volume is padded to two digits: 7 becomes "07", so the message is "*" +
                 // password + "*38*07*". Values of 100 or more give three digits.
-                String h = String.format("%02d", pval);
+                String h = String.format(Locale.US, "%02d", pval);
                 Toast.makeText(RemoteValume.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(RemoteValume.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");

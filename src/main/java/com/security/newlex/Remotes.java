@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * This screen lists a device's remotes and sends SMS commands to enable, disable, rename or delete
@@ -382,7 +383,7 @@ public class Remotes extends AppCompatActivity {
                 // The slot number is the 1-based spinner position padded to two digits: position 0
                 // gives "01" and position 11 gives "12". Positions from 99 upward produce three
                 // digits.
-                String SPOS = String.format("%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
@@ -398,13 +399,13 @@ public class Remotes extends AppCompatActivity {
         btn_status_Change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String SPOS = String.format("%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // Each flag is a distinct bit, so the sum equals a bitwise OR and stays in 0..15.
                 // For example, ring plus lock gives 8 + 1 = 9, which is formatted as "09", and all
                 // four give 15.
                 Out = ringFlag + muteFlag + openFlag + lockFlag;
-                String VAL = String.format("%02d", Out);
+                String VAL = String.format(Locale.US, "%02d", Out);
                 Log.d("OUTTTT", "onClick: Out =  " + Out + " OUTT  = " + VAL);
                 // STATUS is only ever assigned the literals "ON" and "OFF", and this == test
                 // relies on that reference identity. A value built at run time would match neither
@@ -438,7 +439,7 @@ public class Remotes extends AppCompatActivity {
         btn_name_Change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String SPOS = String.format("%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
@@ -467,7 +468,7 @@ public class Remotes extends AppCompatActivity {
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                String SPOS = String.format("%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
 
                 // The names-update command carries no slot number.

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ZoneDelay extends AppCompatActivity {
     private final SmsReports reports = new SmsReports(this);
@@ -71,8 +72,8 @@ public class ZoneDelay extends AppCompatActivity {
         Log.d("device_id", "onCreate: ZoneDelay ==    " + device_id);
         Cursor cr = dbHeler.getAllZones(String.valueOf(device_id));
         zones = new ArrayList<>();
-        // Every row overwrites the seek bars and both fields, so the last row's values are the
-        // ones shown. With no rows, both bars start at 0.
+        // The row of the given zone sets the seek bars and both fields. With no such row, both
+        // bars start at 0.
         while (cr.moveToNext()) {
             Log.d("tag", cr.getInt(0) +
                     cr.getString(1));
@@ -90,6 +91,7 @@ public class ZoneDelay extends AppCompatActivity {
                     cr.getInt(11),
                     cr.getInt(12),
                     cr.getInt(13)));
+            if (cr.getInt(0) != id) continue;
             Log.d("tagGGG", cr.getInt(0) + "/n" +
                     cr.getInt(1) + "/n" +
                     cr.getInt(2) + "/n" +
@@ -165,8 +167,8 @@ public class ZoneDelay extends AppCompatActivity {
                 Toast.makeText(ZoneDelay.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // Both values are zero-padded to two digits, so 5 becomes "05"; a value above 99
                 // would give three digits.
-                num = String.format("%02d", pval);
-                String num2 = String.format("%02d", pva2);
+                num = String.format(Locale.US, "%02d", pval);
+                String num2 = String.format(Locale.US, "%02d", pva2);
                 progressdialog = new ProgressDialog(ZoneDelay.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);

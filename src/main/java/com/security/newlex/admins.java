@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen for editing the admin number slots of one device. Every change is sent as an SMS command
@@ -171,7 +172,7 @@ public class admins extends AppCompatActivity {
                 if (spinner.getSelectedItemPosition() != 0) {
                     // Spinner index 0 is slot 1. The command slot is the index plus one, padded to
                     // two digits: index 3 gives "04", index 10 gives "11".
-                    String position = String.format("%02d", spinner.getSelectedItemPosition() + 1);//begin admin 1
+                    String position = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);//begin admin 1
                     Toast.makeText(admins.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                     progressdialog = new ProgressDialog(admins.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");
@@ -195,7 +196,7 @@ public class admins extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (spinner.getSelectedItemPosition() != 0) {
-                    String position = String.format("%02d", spinner.getSelectedItemPosition() + 1);
+                    String position = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
                     Toast.makeText(admins.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                     progressdialog = new ProgressDialog(admins.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");

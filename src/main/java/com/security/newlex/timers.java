@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen for editing timer slots of one device; every change is sent as an SMS command and written
@@ -228,8 +229,8 @@ public class timers extends AppCompatActivity {
                                 String.valueOf(hourOfDay).concat(String.valueOf(minute));
                                 // Each part is zero-padded to two digits, so 7:05 becomes "0705".
                                 // The command and the database rely on this four-digit form.
-                                String formattedTime = String.format("%02d", Integer.valueOf(hourOfDay))
-                                        .concat(String.format("%02d", Integer.valueOf(minute)));
+                                String formattedTime = String.format(Locale.US, "%02d", Integer.valueOf(hourOfDay))
+                                        .concat(String.format(Locale.US, "%02d", Integer.valueOf(minute)));
                                 ftime = formattedTime ;
                                 // date is the value sent in the command; it is also set from the
                                 // stored timer when a slot is picked in the spinner.

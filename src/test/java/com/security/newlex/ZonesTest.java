@@ -21,6 +21,8 @@ import com.security.newlex.zones.Zones;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 public class ZonesTest extends AppTestBase {
     private static final String PHONE = "09121234567";
     private int id;
@@ -120,5 +122,59 @@ public class ZonesTest extends AppTestBase {
             assertEquals("zone " + zone, flags[zone], stored.getInt(7));
             assertEquals(1, stored.getInt(8));
         }
+    }
+
+    @Test
+    public void aNameOnlySendStoresTheNameAlone() {
+        zoneRow(zones(), 0).findViewById(R.id.zone).performClick();
+        ZoneSettings settings = follow(ZoneSettings.class);
+        ((EditText) settings.findViewById(R.id.zone_name)).setText("Front");
+        click(settings, R.id.takhir);
+        click(settings, R.id.ding_dang);
+        click(settings, R.id.confirm_name);
+        answer(true);
+        deliver(Activity.RESULT_OK);
+        Cursor zone = row(db.getAllZones(String.valueOf(id)), 0);
+        assertEquals("Front", zone.getString(1));
+        assertEquals(0, zone.getInt(4));
+        assertEquals(0, zone.getInt(11));
+    }
+
+    @Test
+    public void zoneDelaysShowTheGivenZoneAndSendLatinDigits() {
+        zones();
+        db.updateZoneDelayInOut(String.valueOf(id), "7", 5, 30);
+        db.updateZoneDelayInOut(String.valueOf(id), "2", 7, 9);
+        ZoneDelay delay = open(ZoneDelay.class, panelIntent(2).putExtra("device_id", id));
+        assertEquals(7, ((SeekBar) delay.findViewById(R.id.seekBar)).getProgress());
+        assertEquals(9, ((SeekBar) delay.findViewById(R.id.seekBar2)).getProgress());
+        Locale.setDefault(new Locale("fa"));
+        try {
+            click(delay, R.id.delay_confirm2);
+            answer(true);
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+        assertEquals("*123456*42*8*07*09*", sentText());
+    }
+
+    @Test
+    public void theDelayButtonWaitsForZoneRows() {
+        db.insertData("Bare", "123456", "today", PHONE, "1", SIM);
+        Zones screen = open(Zones.class, panelIntent(db.getDeviceid()));
+        click(screen, R.id.btn_delay);
+        assertEquals(null, next());
+    }
+
+    @Test
+    public void eachZoneKeepsItsOwnHalfArmFlagOnTheOlderScreen() {
+        id = panel("Home", PHONE, "123456");
+        com.security.newlex.Zone_Nimstatus half = open(com.security.newlex.Zone_Nimstatus.class, panelIntent(id));
+        ((CheckBox) half.findViewById(R.id.zone2Check)).setChecked(true);
+        click(half, R.id.btn_nimstatus_submit);
+        assertEquals("*123456*32*0*01000000*", sentText());
+        deliver(Activity.RESULT_OK);
+        assertEquals(0, row(db.getAllZones(String.valueOf(id)), 0).getInt(7));
+        assertEquals(1, row(db.getAllZones(String.valueOf(id)), 1).getInt(7));
     }
 }

@@ -66,7 +66,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             v = inflater.inflate(resourceLayout, null);
         }
-        // Written into a field, so the click handler reads whichever zone was bound last.
+        // Written into a field for binding; the click handler reads its own row's zone.
         zone = getItem(position);
 
         if (zone != null) {
@@ -116,7 +116,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
 
                                 // A device id that does not parse as an integer makes sentCheck
                                 // throw, and this catch shows the error toast.
-                                sentCheck("نیمه فعال", String.valueOf(zone.getDevice_id()));
+                                sentCheck("نیمه فعال", String.valueOf(zones.get(position).getDevice_id()));
                             } catch (Exception e) {
                                 Toast.makeText(mContext, "خطا در نیمه فعال شدن زون", Toast.LENGTH_SHORT).show();
                             }
@@ -127,7 +127,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
                                 progressdialog.setMessage("در حال بروز رسانی ...");
                                 progressdialog.setCancelable(false);
 
-                                sentCheck("فعال", String.valueOf(zone.getDevice_id()));
+                                sentCheck("فعال", String.valueOf(zones.get(position).getDevice_id()));
                             } catch (Exception e) {
                                 Toast.makeText(mContext, "خطا در  فعال شدن زون", Toast.LENGTH_SHORT).show();
                             }

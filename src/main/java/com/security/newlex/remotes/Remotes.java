@@ -38,6 +38,7 @@ import com.security.newlex.RemoteValume;
 import com.security.newlex.models.Remote;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Screen that lists the remotes of one device, picked by the "id" extra, and sends SMS commands to
@@ -388,7 +389,7 @@ public class Remotes extends AppCompatActivity {
                 // Slot numbers in commands are one-based and two digits: spinner position 0
                 // becomes "01" and position 11 becomes "12". Every command targets the spinner
                 // selection, not the list row.
-                String msg = "" + String.format("%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
                 ALERT alert2 = new ALERT(Remotes.this);
                 alert2.setTitle("This is Error Warning");
@@ -419,12 +420,12 @@ public class Remotes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String msg = "" + String.format("%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
                 // The four flags are distinct bits, so their sum equals their OR and lies in 0 to
                 // 15. Example: ring and lock give 8 + 1 = 9, sent as "09"; all four give 15.
                 Out = ringFlag + muteFlag + openFlag + lockFlag;
-                String Outt = String.format("%02d", Out);
+                String Outt = String.format(Locale.US, "%02d", Out);
                 Log.d("OUTTTT", "onClick: Out =  " + Out + " OUTT  = " + Outt);
                 if (STATUS == "ON") {
                     progressdialog = new ProgressDialog(Remotes.this);
@@ -487,7 +488,7 @@ public class Remotes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String msg = "" + String.format("%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
                 ALERT alert2 = new ALERT(Remotes.this);
                 alert2.setTitle("This is Error Warning");
@@ -528,7 +529,7 @@ public class Remotes extends AppCompatActivity {
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                String msg = "" + String.format("%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
                 ALERT alert2 = new ALERT(Remotes.this);
                 alert2.setTitle("This is Error Warning");

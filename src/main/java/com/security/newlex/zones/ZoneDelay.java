@@ -29,6 +29,7 @@ import com.security.newlex.SmsReports;
 import com.security.newlex.models.Zone;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lets the user set two zone delay values in seconds and sends them to the device by SMS. They are
@@ -72,12 +73,14 @@ public class ZoneDelay extends AppCompatActivity {
         device_id = getIntent().getIntExtra("device_id", 0);
         Log.d("ZONEDELAY", "onCreate: ZoneDelay ==    " + id_2);
         Log.d("device_id", "onCreate: ZoneDelay ==    " + device_id);
-        // Reads every zone row of this device and fills zones from the same rows.
+        // Reads every zone row of this device and fills zones from the same rows; the row of zone
+        // id_2 sets the sliders.
         Cursor cursor = dbHeler.getAllZones(String.valueOf(device_id));
         zones = new ArrayList<>();
         while (cursor.moveToNext()) {
             Log.d("tag", String.valueOf(cursor.getInt(0)) + cursor.getString(1));
             zones.add(new Zone(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13)));
+            if (cursor.getInt(0) != id_2) continue;
             Log.d("tagGGG", String.valueOf(cursor.getInt(0)) + "/n" + String.valueOf(cursor.getInt(1))+ "/n" + String.valueOf(cursor.getInt(2))
                     + "/n" + String.valueOf(cursor.getInt(3)) + "/n" + String.valueOf(cursor.getInt(4))
                     + "/n" + String.valueOf(cursor.getInt(5)) + "/n" + String.valueOf(cursor.getInt(6))
@@ -101,8 +104,8 @@ public class ZoneDelay extends AppCompatActivity {
             seekBar2.setProgress(cursor.getInt(13));
             pva2 = cursor.getInt(13);
         }
-        // After the loop the sliders keep the values from the last row read: column 12 on seekBar
-        // and column 13 on seekBar2. With no rows both stay at 0.
+        // After the loop the sliders keep that row's values: column 12 on seekBar and column 13 on
+        // seekBar2. With no such row both stay at 0.
         seekBar.setProgress(getZone_delay_out);
         seekBar2.setProgress(getZone_delay_in);
         seekBaralue.setText(getZone_delay_out + "/" + seekBar.getMax()+" ثانیه ");
@@ -153,8 +156,8 @@ public class ZoneDelay extends AppCompatActivity {
             public void onClick(View v) {
                 // %02d pads to at least two digits but never truncates: 5 gives "05", 30 gives
                 // "30", 150 gives "150".
-                num=String.format("%02d", pval);
-                String num2=String.format("%02d", pva2);
+                num=String.format(Locale.US, "%02d", pval);
+                String num2=String.format(Locale.US, "%02d", pva2);
                 // The SMS is sent only after the user confirms in this dialog. Choosing the
                 // negative button just closes it.
                 ALERT mAlert = new ALERT(ZoneDelay.this);

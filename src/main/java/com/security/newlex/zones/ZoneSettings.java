@@ -699,8 +699,7 @@ public class ZoneSettings extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         // Name-only message. For the same example it is "*abcd*42*9*1*\nHall". Its
-                        // delivery report runs the same receiver, which also saves enabled,
-                        // dingdong and zoneType from the screen along with the name.
+                        // delivery report runs the same receiver, which then saves the name alone.
                         sentCheck("*" + password + "*42*9*" + zoneNumber + "*\n" + zone_name.getText());
                         mAlert.dismiss();
 
@@ -844,8 +843,11 @@ public class ZoneSettings extends AppCompatActivity {
 
                             // The local row is written only when the delivery report comes back
                             // OK. It takes enabled, dingdong, zoneType and the name as they stand
-                            // when the report arrives, not as they were when the message was sent.
-                            if (dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType) > 0) {
+                            // when the report arrives, not as they were when the message was sent;
+                            // a name-only message (*42*9*) stores the name alone.
+                            if ((smsMessageBody.startsWith("*" + password + "*42*9*")
+                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(idd), zone_name.getText().toString().trim())
+                                    : dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
                                 Log.d("TAAG", String.valueOf(num1) + String.valueOf(num2) + String.valueOf(num3) + String.valueOf(num4) + String.valueOf(num5));
                                 Toast.makeText(ZoneSettings.this, "تنظیمات زون ذخیره شد", Toast.LENGTH_SHORT).show();
                             } else {
@@ -900,7 +902,9 @@ public class ZoneSettings extends AppCompatActivity {
                         case Activity.RESULT_OK:
 
 
-                            if (dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType) > 0) {
+                            if ((smsMessageBody.startsWith("*" + password + "*42*9*")
+                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(idd), zone_name.getText().toString().trim())
+                                    : dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
                                 Log.d("TAAG", String.valueOf(num1) + String.valueOf(num2) + String.valueOf(num3) + String.valueOf(num4) + String.valueOf(num5));
                                 Toast.makeText(ZoneSettings.this, "تنظیمات زون ذخیره شد", Toast.LENGTH_SHORT).show();
                             } else {
@@ -951,10 +955,9 @@ public class ZoneSettings extends AppCompatActivity {
             }
         };
 
-        // From API 34 the receiver is exported, so broadcasts from outside this app can reach it.
-        // On earlier versions it is registered as not exported.
+        // Not exported on any version, so only this app's broadcasts reach it.
         if (Build.VERSION.SDK_INT >= 34) {
-            ContextCompat.registerReceiver(this, mIntentReceiver, mIntentFilter0, ContextCompat.RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(this, mIntentReceiver, mIntentFilter0, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, mIntentReceiver, mIntentFilter0, ContextCompat.RECEIVER_NOT_EXPORTED);
 

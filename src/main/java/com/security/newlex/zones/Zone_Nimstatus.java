@@ -593,10 +593,9 @@ public class Zone_Nimstatus extends AppCompatActivity {
                 intent.getStringExtra("get_STATUS_data");
             }
         };
-        // From API 34 this receiver is exported, so the broadcast reaches it from other processes.
-        // Below that it only accepts broadcasts from this app.
+        // Not exported on any version, so it only accepts broadcasts from this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ContextCompat.registerReceiver(this,mIntentReceiver, mIntentFilter ,RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(this,mIntentReceiver, mIntentFilter ,RECEIVER_NOT_EXPORTED);
         }
         else {
             ContextCompat.registerReceiver(this,mIntentReceiver, mIntentFilter ,RECEIVER_NOT_EXPORTED);

@@ -135,15 +135,16 @@ public class Zones extends AppCompatActivity {
         _delay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // With no zone rows there is no zone to open the delays for.
+                if (zone == null) return;
                 overridePendingTransition(0, 0);
                 startActivity(new Intent(Zones.this, ZoneDelay.class)
                         .putExtra("phone",phone)
                         .putExtra("password",password)
                         .putExtra("id",zone.id)
                         .putExtra("device_id",dev_id)
-                        .putExtra("getZone_delay_out",zone.zone_delay_in)
-                        .putExtra("getZone_delay_in",zone.getZone_delay_out));
+                        .putExtra("getZone_delay_out",zone.getZone_delay_out)
+                        .putExtra("getZone_delay_in",zone.zone_delay_in));
                 overridePendingTransition(0, 0);
             }
         });
