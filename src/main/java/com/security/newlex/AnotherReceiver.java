@@ -118,6 +118,7 @@ public class AnotherReceiver extends BroadcastReceiver {
 
                     }
                     }
+                    cursor.close();
 
             }
         } catch (Exception e) {

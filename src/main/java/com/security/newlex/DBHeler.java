@@ -468,20 +468,18 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     /**
-     * Filters on ID only. ID is a per-device slot number, so this renames that slot on every
-     * device that has it.
+     * Keyed by device and slot, so only that device's remote is renamed.
      */
-    public int updateRemote_name(String id, String name) {
+    public int updateRemote_name(String deviceId, String id, String name) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_NAME, name);
 
-        return MyDatabase.update(TABLE_REMOTES, contentValues, "ID = ?", new String[]{id});
+        return MyDatabase.update(TABLE_REMOTES, contentValues, "DEVICE_ID = ?  and  ID = ? ", new String[]{deviceId,id});
     }
 
     /**
-     * Keyed by device and slot, unlike updateRemote_status_adapter, which matches the slot on
-     * every device.
+     * Keyed by device and slot, and sets the key mask too.
      */
     public int updateRemote_status(String deviceId, String id, Integer status, Integer any) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
@@ -511,25 +509,25 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     /**
-     * Filters on ID only, so the status of that slot number changes on every device.
+     * Keyed by device and slot, so only that device's remote changes status.
      */
-    public int updateRemote_status_adapter(String id, Integer status) {
+    public int updateRemote_status_adapter(String deviceId, String id, Integer status) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_STATUS, status);
         Log.d("REMOTE_STATUS_TAG", "updateRemote_status: " + id + " ||  " + status);
-        return MyDatabase.update(TABLE_REMOTES, contentValues, "ID = ?", new String[]{id});
+        return MyDatabase.update(TABLE_REMOTES, contentValues, "DEVICE_ID = ?  and  ID = ? ", new String[]{deviceId,id});
     }
 
     /**
-     * Filters on ID only, so REMOTE_ANY of that slot number changes on every device.
+     * Keyed by device and slot, so only that device's REMOTE_ANY changes.
      */
-    public int updateRemoteAny(String id, Integer any) {
+    public int updateRemoteAny(String deviceId, String id, Integer any) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_ANY, any);
 
-        return MyDatabase.update(TABLE_REMOTES, contentValues, "ID = ?", new String[]{id});
+        return MyDatabase.update(TABLE_REMOTES, contentValues, "DEVICE_ID = ?  and  ID = ? ", new String[]{deviceId,id});
     }
 
     public Cursor getAllRemotes(String device_id) {
@@ -640,10 +638,9 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     /**
-     * Filters on ID only. Zone IDs repeat per device (0 to 7), so the same zone slot of every
-     * device gets these values.
+     * Keyed by device and zone slot; zone IDs repeat per device (0 to 7).
      */
-    public int updateZone(String id, String zone_name, Integer status, Integer delay, Integer twentyfourh, Integer agirnimstatus, Integer nimstatus, Integer dingdong, Integer clopen, Integer delay_time, Integer zone_any) {
+    public int updateZone(String device_id, String id, String zone_name, Integer status, Integer delay, Integer twentyfourh, Integer agirnimstatus, Integer nimstatus, Integer dingdong, Integer clopen, Integer delay_time, Integer zone_any) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(ZONE_NAME, zone_name);
@@ -657,7 +654,7 @@ public class DBHeler extends SQLiteOpenHelper {
         contentValues.put(ZONE_DELAY_TIME, delay_time);
         contentValues.put(ZONE_ANY, zone_any);
         Log.d("DBupdateZone", "DB  updateZone: id  " + id + "  name  " + zone_name + "  status  " + status + "  delay  " + delay + "  twentyfourh  " + twentyfourh + "  agirnimstatus  " + agirnimstatus + "  nimstatus  " + nimstatus + "  dingdong  " + dingdong + " clopen   " + clopen + "  delay_tim  " + delay_time + "  zone_any  " + zone_any);
-        return MyDatabase.update(TABLE_ZONES, contentValues, "ID = ?", new String[]{id});
+        return MyDatabase.update(TABLE_ZONES, contentValues, "ZONE_DEVICE_ID = ?  and  ID = ? ", new String[]{device_id, id});
     }
 
     /**
@@ -936,11 +933,12 @@ public class DBHeler extends SQLiteOpenHelper {
     public int getDeviceid() {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         String selectQuery = "SELECT " + ID  +" from " + TABLE_NAME + " order by " + ID + " DESC limit 1";
-        Cursor cursor = MyDatabase.rawQuery(selectQuery, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            return cursor.getInt(0);
+        try (Cursor cursor = MyDatabase.rawQuery(selectQuery, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            }
+            return 0;
         }
-        return 0;
     }
 
     /**
@@ -969,11 +967,12 @@ public class DBHeler extends SQLiteOpenHelper {
     public String getLanguage() {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         String selectQuery = "SELECT " + LANG_NAME + " from  " +TABLE_LANGUAGES;
-        Cursor cursor = MyDatabase.rawQuery(selectQuery, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            return cursor.getString(0);
+        try (Cursor cursor = MyDatabase.rawQuery(selectQuery, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+            return "";
         }
-        return "";
     }
 
     public int updateDevice_Time(String id, String time) {

@@ -113,7 +113,9 @@ public class IncomingSms extends BroadcastReceiver {
                     String phoneNumber = msg[i].getOriginatingAddress();
                     phoneNumber = phoneNumber.replace("+98", "0");
                     strstr = strstr + msg[i].getMessageBody();
-                    final String message = mmmm.getDisplayMessageBody();
+                    // A long reply comes in several parts; it is read once, whole, with its last part.
+                    if (i < pdus.length - 1) continue;
+                    final String message = strstr;
                     String senderNum = displaySender.replace("+98", "0");
                     Log.i("SmsReceiver", "phoneNumber: AAA   " + senderNum + "  senderNum: " + displaySender + "; message: " + message);
                     Log.i("SmsReceiver", "strstr: AAA   " + strstr);
@@ -145,7 +147,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     if (dbHeler.insertStatus(SettingsTiming, cursor.getInt(0), australianDate)) {
                                         Toast.makeText(context, "تنظیمات برای دستگاه " + cursor.getString(1) + " ذخیره شد", Toast.LENGTH_LONG).show();
                                         Log.d("DDDDDDDDD", "onReceive: " + cursor.getString(1));
-                                        intentSTATUS = new Intent("SmsMessage.intent.MAIN").putExtra("get_msg", senderNum + ":" + strstr);
+                                        intentSTATUS = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_msg", senderNum + ":" + strstr);
                                         context.sendBroadcast(intentSTATUS);
                                         dbHeler.updateDevice_Time(cursor.getString(0), australianDate);
 
@@ -162,7 +164,7 @@ public class IncomingSms extends BroadcastReceiver {
                         if (phoneNumber.equals(cursor.getString(4))) {
                             if (strstr.contains("@$")) {
                                 String SettingsCharge = strstr.substring(0, strstr.indexOf("@$"));
-                                intentcharge = new Intent("SmsMessage.intent.MAIN").putExtra("get_charge", SettingsCharge);
+                                intentcharge = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_charge", SettingsCharge);
                                 context.sendBroadcast(intentcharge);
                                 Toast.makeText(context, SettingsCharge, Toast.LENGTH_LONG).show();
                             }
@@ -170,12 +172,13 @@ public class IncomingSms extends BroadcastReceiver {
                         if (phoneNumber.equals(cursor.getString(4))) {
                             if (strstr.contains("@#")) {
                                 String SettingsSTATUS = strstr.substring(0, strstr.indexOf("@#"));
-                                intentSTATUS = new Intent("SmsMessage.intent.MAIN").putExtra("get_STATUS_data", SettingsSTATUS);
+                                intentSTATUS = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_STATUS_data", SettingsSTATUS);
                                 context.sendBroadcast(intentSTATUS);
                                 Toast.makeText(context, SettingsSTATUS, Toast.LENGTH_LONG).show();
                             }
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
                     cursor = dbHeler.getAllDevices();
                     cursor.moveToFirst();
                     do {
@@ -401,7 +404,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     }
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_ZONES", "UpdateZONES"));
                             }
                             if (str[1].equalsIgnoreCase("$@upstbb") || str[1].equalsIgnoreCase("$@upstbc")) {
                                 if (str[i1].equalsIgnoreCase("A")) {
@@ -451,7 +454,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     }
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_ZONES", "UpdateZONES"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_ZONES", "UpdateZONES"));
                             }
                             //endregion
 
@@ -850,7 +853,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     }
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_NUMBERS", "UpdateNUMBERS"));
                             }
                             //endregion
 
@@ -1241,7 +1244,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     }
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_NUMBERS", "UpdateNUMBERS"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_NUMBERS", "UpdateNUMBERS"));
                             }
                             //endregion
 
@@ -1485,7 +1488,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     dbHeler.updateRemote_Any_name_Status(String.valueOf(19), Deviceid_RemotesUpdates, status, mount, Note);
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_REMOTES", "UpdateREMOTES"));
                             }
                             //endregion
 
@@ -1712,11 +1715,12 @@ public class IncomingSms extends BroadcastReceiver {
                                     dbHeler.updateRemote_Any_name_Status(String.valueOf(19), Deviceid_RemotesUpdates, status, mount, Note);
                                 }
                                 if (i1 == str.length - 1)
-                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").putExtra("get_REMOTES", "UpdateREMOTES"));
+                                    context.sendBroadcast(new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_REMOTES", "UpdateREMOTES"));
                             }
                             //endregion
                         }
                     } while (cursor.moveToNext());
+                    cursor.close();
                 }
             } catch (Exception e) {
                 Log.e("SmsReceiver", "Exception smsReceiver" + e);

@@ -194,15 +194,15 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 				{
 					case Activity.RESULT_OK:
 						if (st == 1) {
-							dbHeler.updateRemote_status_adapter(String.valueOf(p.id), 0);
-							dbHeler.updateRemote_name(String.valueOf(p.id), "حذف شده");
+							dbHeler.updateRemote_status_adapter(String.valueOf(id), String.valueOf(p.id), 0);
+							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(p.id), "حذف شده");
 							// position is already 1-based here.
 							Toast.makeText(mContext, "ریموت شماره" + position + "حذف شد", Toast.LENGTH_SHORT).show();
 							 finish(activity);
 						}
 
 						if (st == 2) {
-							dbHeler.updateRemote_name(String.valueOf(p.id), rname.getText().toString().trim());
+							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(p.id), rname.getText().toString().trim());
 							Toast.makeText(mContext, "اسم ریموت تغییر پیدا کرد", Toast.LENGTH_SHORT).show();
 							 finish(activity);
 

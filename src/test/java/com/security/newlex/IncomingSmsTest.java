@@ -14,7 +14,8 @@ public class IncomingSmsTest extends AppTestBase {
 
     private boolean broadcast(String extra) {
         for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if ("SmsMessage.intent.MAIN".equals(intent.getAction()) && intent.hasExtra(extra)) {
+            if ("SmsMessage.intent.MAIN".equals(intent.getAction()) && intent.hasExtra(extra)
+                    && app.getPackageName().equals(intent.getPackage())) {
                 return true;
             }
         }
@@ -106,6 +107,16 @@ public class IncomingSmsTest extends AppTestBase {
         assertEquals("Hall", row(db.getAllZones(zones), 2).getString(1));
         assertEquals("Yard", row(db.getAllZones(zones), 3).getString(1));
         assertTrue(broadcast("get_ZONES"));
+    }
+
+    @Test
+    public void aReplyInTwoPartsIsReadWhole() {
+        int id = panel("Home", PHONE, "123456");
+        app.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("format", "3gpp")
+                .putExtra("pdus", new Object[]{pdu(PHONE, "#$@upstba#A#Do"), pdu(PHONE, "or#C#Hall#")}));
+        idle();
+        assertEquals("Door", row(db.getAllZones(String.valueOf(id)), 0).getString(1));
+        assertEquals("Hall", row(db.getAllZones(String.valueOf(id)), 2).getString(1));
     }
 
     @Test

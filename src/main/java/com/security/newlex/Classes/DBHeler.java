@@ -564,12 +564,13 @@ public class DBHeler extends SQLiteOpenHelper {
         return result;
     }
 
-    public int updateRemote_name(String id, String NAME) {
+    public int updateRemote_name(String deviceid, String id, String NAME) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_NAME, NAME);
-        // Matches on the remote slot alone, so every device's remote with this id is renamed.
-        int result = db.update(TABLE_REMOTES, contentValues, ID + " = ?", new String[]{id});
+        // Keyed by device and slot, so only this device's remote changes.
+        int result = db.update(TABLE_REMOTES, contentValues,
+                DEVICE_ID + "= ?" + "  and  " + ID + " = ? ", new String[]{deviceid, id});
 
         return result;
     }
@@ -599,33 +600,36 @@ public class DBHeler extends SQLiteOpenHelper {
         return result;
     }
 
-    public int updateRemoteValume(String id, Integer VALUME) {
+    public int updateRemoteValume(String deviceid, String id, Integer VALUME) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_VALUME, VALUME);
-        // ID alone again, so the volume changes for this slot on every device.
-        int result = db.update(TABLE_REMOTES, contentValues, ID + " = ?", new String[]{id});
+        // Keyed by device and slot, so only this device's remote changes.
+        int result = db.update(TABLE_REMOTES, contentValues,
+                DEVICE_ID + "= ?" + "  and  " + ID + " = ? ", new String[]{deviceid, id});
 
         return result;
     }
 
-    public int updateRemote_status_adapter(String id, Integer STATUS) {
+    public int updateRemote_status_adapter(String deviceid, String id, Integer STATUS) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_STATUS, STATUS);
         Log.d("REMOTE_STATUS_TAG", "updateRemote_status: " + id + " ||  " + STATUS);
-        // ID alone, so the status of this slot changes on every device.
-        int result = db.update(TABLE_REMOTES, contentValues, ID + " = ?", new String[]{id});
+        // Keyed by device and slot, so only this device's remote changes.
+        int result = db.update(TABLE_REMOTES, contentValues,
+                DEVICE_ID + "= ?" + "  and  " + ID + " = ? ", new String[]{deviceid, id});
 
         return result;
     }
 
-    public int updateRemoteAny(String id, Integer ANY) {
+    public int updateRemoteAny(String deviceid, String id, Integer ANY) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(REMOTE_ANY, ANY);
-        // ID alone, so REMOTE_ANY changes for this slot on every device.
-        int result = db.update(TABLE_REMOTES, contentValues, ID + " = ?", new String[]{id});
+        // Keyed by device and slot, so only this device's remote changes.
+        int result = db.update(TABLE_REMOTES, contentValues,
+                DEVICE_ID + "= ?" + "  and  " + ID + " = ? ", new String[]{deviceid, id});
 
         return result;
     }
@@ -729,7 +733,7 @@ public class DBHeler extends SQLiteOpenHelper {
         }
     }
 
-    public int updateZone(String id, String NAME, Integer STATUS, Integer DELAY,
+    public int updateZone(String deviceid, String id, String NAME, Integer STATUS, Integer DELAY,
                           Integer TWENTYFOURH, Integer AGIRNIMSTATUS, Integer NIMSTATUS,
                           Integer DINGDONG, Integer CLOPEN, Integer DELAY_TIME, Integer ANY) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -749,9 +753,9 @@ public class DBHeler extends SQLiteOpenHelper {
                 TWENTYFOURH + "  agirnimstatus  " + AGIRNIMSTATUS + "  nimstatus  " +
                 NIMSTATUS + "  dingdong  " + DINGDONG + " clopen   " + CLOPEN +
                 "  delay_tim  " + DELAY_TIME + "  zone_any  " + ANY);
-        // Filters on the zone number alone. The change hits that zone number in every device's set
-        // of zones.
-        int result = db.update(TABLE_ZONES, contentValues, ID + " = ?", new String[]{id});
+        // Keyed by device and zone number, so only this device's zone changes.
+        int result = db.update(TABLE_ZONES, contentValues,
+                ZONE_DEVICE_ID + " = ?  and  " + ID + " = ? ", new String[]{deviceid, id});
 
         return result;
     }
@@ -1033,8 +1037,9 @@ public class DBHeler extends SQLiteOpenHelper {
                 " where " + control_DEVICE_IDBISIM + " = ? and " + control_IDBISIM + "=?";
         Cursor cursor = db.rawQuery(Query, new String[]{id, Control_ID});
         Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + Query);
-        cursor.moveToFirst();
-        result_text_BASIM = cursor.getString(4);
+        // Index 5 is Control_ST_STATEbisim; index 4 is its status. With no row the result stays "".
+        if (cursor.moveToFirst()) {
+            result_text_BASIM = cursor.getString(5);
             Log.d("getControlState1", "_ID: " + cursor.getString(0));
             Log.d("getControlState1", "control_ID: " + cursor.getString(1));
             Log.d("getControlState1", "control_DEVICE_ID: " + cursor.getString(2));
@@ -1042,6 +1047,7 @@ public class DBHeler extends SQLiteOpenHelper {
             Log.d("getControlState1", "control_STATE: " + cursor.getString(4));
             Log.d("getControlState1", "control_DEVICE_name: " + cursor.getString(5));
             Log.d("getControlState1", "control_DEVICE_name: " + cursor.getString(6));
+        }
         cursor.moveToFirst();
 
         cursor.close();
@@ -1360,10 +1366,8 @@ public class DBHeler extends SQLiteOpenHelper {
 
         for (int i = 0; i < 10; i++) {
             ContentValues values = new ContentValues();
-            // Row i gets BI_ID i, 0–9. Because BI_ID is the primary key, seeding the same ids
-            // again for any device fails on the first row. insert then returns -1 and the loop
-            // ends with nothing added.
-            values.put(BI_ID, String.valueOf(i));
+            // BI_ID, the primary key, is left to SQLite, so every device gets its own rows; the
+            // row is found by device and BI_TITLE_VOR_KHOR_ID.
             // The title is the given prefix plus the index, e.g. Title "T" gives "T0" through
             // "T9".
             values.put(BI_TITLENAME, Title + i);
@@ -1386,9 +1390,7 @@ public class DBHeler extends SQLiteOpenHelper {
 
         for (int i = 0; i < 8; i++) {
             ContentValues values = new ContentValues();
-            // Ids 0–7 here. Because BA_ID is the primary key, a repeat seed stops at the first
-            // duplicate id, as in insertBiissiimTitle.
-            values.put(BA_ID, String.valueOf(i));
+            // BA_ID is left to SQLite, as in insertBiissiimTitle.
             values.put(BA_TITLENAME, Title + i);
             values.put(BA_TITLE_VOR_KHOR_TYPE, type);
             values.put(BA_TITLE_VOR_KHOR_ID, i);
@@ -1439,7 +1441,7 @@ public class DBHeler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(Query, new String[]{ControlID});
         Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + Query);
         if (cursor != null && cursor.moveToFirst()) {
-            result_text_BASIM = cursor.getString(0);
+            result_text_BASIM = cursor.getString(1);
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(0));
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(1));
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(2));
