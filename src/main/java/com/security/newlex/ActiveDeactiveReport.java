@@ -62,6 +62,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         dbDeviceId = cursor.getInt(0);
         reportFlags = cursor.getInt(1);
         batteryAlarmMode = cursor.getInt(2);
+        cursor.close();
 
         phone = getIntent().getStringExtra("phone");
         password   = getIntent().getStringExtra("password");
@@ -474,7 +475,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+simSubscriptionId);
         // The subscription id picks which SIM sends the message on multi-SIM phones.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(simSubscriptionId);
-        smsManager.sendTextMessage(phone, null, s, sentPI, deliveredPI);
+        reports.send(smsManager, phone, s, sentPI, deliveredPI);
 
 
 

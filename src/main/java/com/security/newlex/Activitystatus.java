@@ -91,14 +91,12 @@ public class Activitystatus extends AppCompatActivity {
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
 
-        // Column 10 of the device row holds the SIM subscription id as text. A non-numeric value
-        // throws NumberFormatException.
-        SIMCARD = Integer.parseInt(cursor.getString(10));
-        Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
-
-
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
+            // Column 10 of the device row holds the SIM subscription id as text. A non-numeric
+            // value throws NumberFormatException.
+            SIMCARD = Integer.parseInt(cursor.getString(10));
+            Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
             Log.d("LANGUAGE", "onCreate:   AAAA " + cursor.getString(0) + " DDD  " + cursor.getString(1) + " DDD  " + cursor.getString(2) + " DDD  " + cursor.getString(3) + " DDD  " + cursor.getString(4) + " DDD  " + cursor.getString(5) + " DDD  " + cursor.getString(6) + " DDD  " + cursor.getString(7) + " DDD  " + cursor.getString(8) + " DDD  " + cursor.getString(9) + " DDD  " + cursor.getString(10) + " DDD  ");
 
             cursor.close();
@@ -183,7 +181,7 @@ public class Activitystatus extends AppCompatActivity {
         // SIMCARD is used as the subscription id, so it picks which SIM sends the command on
         // multi-SIM phones.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, str, piSend, piDelivered);
+        reports.send(smsManager, phone, str, piSend, piDelivered);
         // This always returns 0, so callers cannot learn from it whether the send worked.
         return 0;
     }

@@ -69,27 +69,28 @@ public class Agir extends AppCompatActivity {
         id = getIntent().getIntExtra("id", 0);
 
 
+        // Without a stored row for this panel the seek bars keep their defaults.
         if(cursor!=null && cursor.getCount()>0){
             Log.d("tag","success");
-        }
 
-        Log.d("tagAgir1",String.valueOf(cursor.getInt(5)));
-        Log.d("tagAgir2",String.valueOf(cursor.getInt(6)));
-        Log.d("tagAgir3",String.valueOf(cursor.getInt(7)));
+            Log.d("tagAgir1",String.valueOf(cursor.getInt(5)));
+            Log.d("tagAgir2",String.valueOf(cursor.getInt(6)));
+            Log.d("tagAgir3",String.valueOf(cursor.getInt(7)));
 
-        if (cursor.getInt(5)!=0){
-            seekBar.setProgress(cursor.getInt(5));
-            firstSeekValue = cursor.getInt(5);
-        }
+            if (cursor.getInt(5)!=0){
+                seekBar.setProgress(cursor.getInt(5));
+                firstSeekValue = cursor.getInt(5);
+            }
 
-        if (cursor.getInt(6)!=0){
-            seekBar2.setProgress(cursor.getInt(6));
-            secondSeekValue = cursor.getInt(6);
-        }
+            if (cursor.getInt(6)!=0){
+                seekBar2.setProgress(cursor.getInt(6));
+                secondSeekValue = cursor.getInt(6);
+            }
 
-        if (cursor.getInt(7)!=0){
-            emote_seekbar.setProgress(cursor.getInt(7));
-            thirdSeekValue = cursor.getInt(7);
+            if (cursor.getInt(7)!=0){
+                emote_seekbar.setProgress(cursor.getInt(7));
+                thirdSeekValue = cursor.getInt(7);
+            }
         }
 
         seekBaralue.setText(seekBar.getProgress()+"/"+seekBar.getMax()+" ثانیه ");
@@ -286,7 +287,7 @@ public class Agir extends AppCompatActivity {
         SIMCARD = Integer.parseInt(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, txtxt, sentPI, deliveredPI);
+        reports.send(smsManager, phone, txtxt, sentPI, deliveredPI);
         return 0;
     }
 

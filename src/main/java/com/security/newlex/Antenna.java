@@ -180,7 +180,7 @@ public class Antenna extends AppCompatActivity {
 
         // Both result receivers are registered above, before the send, so the results of this
         // message reach them.
-        smsManager.sendTextMessage(phone, null, msg, sentPI, deliveredPI);
+        reports.send(smsManager, phone, msg, sentPI, deliveredPI);
 
         return 0;
     }
@@ -188,13 +188,17 @@ public class Antenna extends AppCompatActivity {
     void updateAntenna(){
         dbHeler = new DBHeler(this);
         ImageView imageView = (ImageView)findViewById(R.id.imageView4);
-        // getStatus is queried again for every use. getString(1) needs the returned cursor to
-        // already be positioned on a row.
-        if(dbHeler.getStatus(id) != null) {
-            if (dbHeler.getStatus(id).getCount() > 0) {
-                Log.d("tag", dbHeler.getStatus(Integer.valueOf(id)).getString(1));
-                String Antena= dbHeler.getStatus(Integer.valueOf(id)).getString(1);
-                // the antenna level is the digit at position 10 of the status string
+        // getStatus is queried once. getString(1) needs the returned cursor to already be
+        // positioned on a row.
+        Cursor status = dbHeler.getStatus(id);
+        if(status != null) {
+            if (status.getCount() > 0) {
+                Log.d("tag", status.getString(1));
+                String Antena= status.getString(1);
+                status.close();
+                // the antenna level is the digit at position 10 of the status string; a shorter
+                // status carries no level and leaves the image as it is
+                if (Antena.length() <= 10) return;
                 String charAtTenth = Character.toString(Antena.charAt(10));
                 // Only levels 1 to 4 change the image; any other digit leaves the current one. A
                 // non-digit character throws NumberFormatException.

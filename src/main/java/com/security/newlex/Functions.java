@@ -380,12 +380,13 @@ public class Functions extends AppCompatActivity {
         // returned cursor to already sit on a row with at least eleven columns. A null or
         // non-numeric value there throws before anything is sent.
         SIMCARD= Integer.valueOf(cursor.getString(10));
+        cursor.close();
         Log.d ( "SIMCARD" , "sentCheck: SIMCARD  =  " + SIMCARD ) ;
 
         // This local manager hides the smsManager field, so the message goes out through the SIM
         // stored for this device rather than through the default one.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD) ;
-        smsManager.sendTextMessage(phone, null, s, sentPI, deliveredPI);
+        reports.send(smsManager, phone, s, sentPI, deliveredPI);
 
         return 0;
     }

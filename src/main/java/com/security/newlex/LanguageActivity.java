@@ -175,7 +175,7 @@ public class LanguageActivity extends AppCompatActivity {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
         SmsManager sm2 = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
 
-        sm2.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(sm2, phone, message, sentPI, deliveredPI);
 
         return 0;
     }

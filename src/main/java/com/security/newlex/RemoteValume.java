@@ -218,7 +218,7 @@ public class RemoteValume extends AppCompatActivity {
         SIMCARD=Integer.valueOf(cursor.getString(10));
         cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, codd, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, codd, sentPI, deliveredPI);
         return 0;
     }
 

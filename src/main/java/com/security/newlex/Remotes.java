@@ -607,7 +607,7 @@ public class Remotes extends AppCompatActivity {
         // The delivery report reaches the SMS_DELIVERED receiver above only if piDelivered is
         // passed. SmsManager throws IllegalArgumentException when phone or the message text is
         // empty.
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
         return 0;
     }
 
@@ -704,7 +704,7 @@ public class Remotes extends AppCompatActivity {
         SIMCARD = Integer.parseInt(SIMNUM);
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
         return 0;
     }
 
@@ -790,7 +790,7 @@ public class Remotes extends AppCompatActivity {
         SIMCARD = Integer.parseInt(SIMNUM);
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
         return 0;
     }
 

@@ -1,7 +1,10 @@
 package com.security.newlex;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.telephony.SmsManager;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +32,19 @@ public class SmsReports {
     public void done(BroadcastReceiver receiver) {
         waiting.remove(receiver);
         context.unregisterReceiver(receiver);
+    }
+
+    /**
+     * Sends the text. Without the SMS permission nothing is sent: the receivers waiting for it
+     * are let go and the send error is shown.
+     */
+    public void send(SmsManager smsManager, String phone, String text, PendingIntent sent, PendingIntent delivered) {
+        try {
+            smsManager.sendTextMessage(phone, null, text, sent, delivered);
+        } catch (SecurityException noPermission) {
+            clear();
+            Toast.makeText(context, "خطا در ارسال پیام", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** Unregisters every receiver still waiting for its report. */

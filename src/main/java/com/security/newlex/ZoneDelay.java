@@ -269,7 +269,7 @@ public class ZoneDelay extends AppCompatActivity {
         SIMCARD = Integer.parseInt(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         SmsManager smgr = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smgr.sendTextMessage(phone, null, code, sentPI, deliveredPI);
+        reports.send(smgr, phone, code, sentPI, deliveredPI);
         return 0;
     }
 

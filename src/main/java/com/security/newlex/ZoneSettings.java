@@ -905,7 +905,7 @@ public class ZoneSettings extends AppCompatActivity {
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
 
         // A null service-center address makes SmsManager use the default one.
-        smsManager.sendTextMessage(phone, null, msg, sentPI, deliveredPI);
+        reports.send(smsManager, phone, msg, sentPI, deliveredPI);
         return 0;
     }
 

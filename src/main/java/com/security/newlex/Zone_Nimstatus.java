@@ -318,7 +318,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
         // The subscription id selects which SIM sends the message on multi-SIM phones.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         // The sent and delivered intents feed the two receivers registered above.
-        smsManager.sendTextMessage(phone, null, sms, sentPI, deliveredPI);
+        reports.send(smsManager, phone, sms, sentPI, deliveredPI);
         return 0;
     }
 

@@ -226,7 +226,7 @@ public class Zones extends AppCompatActivity {
         SIMCARD = Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         android.telephony.SmsManager smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, number, pending1_two, pending2_two);
+        reports.send(smsManager, phone, number, pending1_two, pending2_two);
         return 0;
     }
 
@@ -307,7 +307,7 @@ public class Zones extends AppCompatActivity {
         SIMCARD = Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         android.telephony.SmsManager smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, number, pending1, pending2);
+        reports.send(smsManager, phone, number, pending1, pending2);
         return 0;
     }
 

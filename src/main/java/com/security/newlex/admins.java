@@ -98,6 +98,7 @@ public class admins extends AppCompatActivity {
                     "   ///    " + res.getString(5) +
                     "   ///    " + res.getString(6));
         }
+        res.close();
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -328,9 +329,10 @@ public class admins extends AppCompatActivity {
         // that sends. A non-numeric value makes parseInt throw NumberFormatException before
         // anything is sent.
         SIMCARD = Integer.parseInt(cursor.getString(10));
+        cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, number, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, number, sentPI, deliveredPI);
         return 0;
     }
 
@@ -340,6 +342,10 @@ public class admins extends AppCompatActivity {
      */
     public int sentCheck(String number, int type) {
         reports.clear();
+        // The slot and number are taken as sent, so a change on screen while waiting for the
+        // report does not move what is stored.
+        final String slot = String.valueOf(admins_2.get(spinner.getSelectedItemPosition()).id);
+        final String sentNumber = editText.getText().toString();
         String SENT = "SMS_SENT";
         String DELIVERED = "SMS_DELIVERED";
 
@@ -400,10 +406,8 @@ public class admins extends AppCompatActivity {
                         // so the list reloads from the database.
                         if (type == 1) {
                             try {
-                                // The row to update is read from the spinner position when the
-                                // delivery report arrives, not when the SMS was sent, so changing
-                                // the selection while waiting changes which row is written.
-                                dbHeler.updateAdmin(String.valueOf(id), String.valueOf(admins_2.get(spinner.getSelectedItemPosition()).id), editText.getText().toString(), callnum, smsnum, reportnum, masternum);
+                                // The row and number are those of the SMS that was sent.
+                                dbHeler.updateAdmin(String.valueOf(id), slot, sentNumber, callnum, smsnum, reportnum, masternum);
                                 Toast.makeText(arg0, "شماره با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
@@ -413,7 +417,7 @@ public class admins extends AppCompatActivity {
                         }
                         if (type == 2) {
                             try {
-                                dbHeler.updateAdmin(String.valueOf(id), String.valueOf(admins_2.get(spinner.getSelectedItemPosition()).id), "", 0, 0, 0, 0);
+                                dbHeler.updateAdmin(String.valueOf(id), slot, "", 0, 0, 0, 0);
                                 Toast.makeText(arg0, "شماره مورد نظر حذف شد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
@@ -435,9 +439,10 @@ public class admins extends AppCompatActivity {
 
         cursor = dbHeler.getDeviceSimCardNumber(id);
         SIMCARD = Integer.valueOf(cursor.getString(10));
+        cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, number, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, number, sentPI, deliveredPI);
         return 0;
     }
 

@@ -234,7 +234,7 @@ public class charge extends AppCompatActivity {
         // Picks the SmsManager bound to that subscription id, so the message goes out on that SIM.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         // A null service-center address means the SIM's default center is used.
-        smsManager.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
         return 0;
     }
 

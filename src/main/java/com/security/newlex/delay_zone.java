@@ -203,7 +203,7 @@ public class delay_zone extends AppCompatActivity {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
         return 0;
     }
 

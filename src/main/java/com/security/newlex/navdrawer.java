@@ -1022,7 +1022,7 @@ public class navdrawer extends AppCompatActivity {
         // The text is sent to the number passed in the "phone" extra, not to the number of any
         // SIM. Both pending intents are attached so that the two receivers above receive the
         // results.
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, name, sentPendingIntent, deliveredPendingIntent);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, name, sentPendingIntent, deliveredPendingIntent);
 
 
         //ارسال پیام به شماره مشخص شده

@@ -237,7 +237,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 		// This uses the device's own SIM subscription, not the default manager kept in the field.
 		SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
 
-		smsManager.sendTextMessage(phone, null, cmd, sentPI,deliveredPI);
+		reports.send(smsManager, phone, cmd, sentPI,deliveredPI);
 
 		return 0;
 

@@ -384,6 +384,12 @@ public class timers extends AppCompatActivity {
      */
     public int sentCheck (String message, int type){
         reports.clear();
+        // The slot, days, time and status are taken as sent, so a change on screen while waiting
+        // for the report does not move what is stored.
+        final String slot = String.valueOf(timers_2.get(spinner.getSelectedItemPosition()).id);
+        final int sentSat = sat, sentSun = sun, sentMon = mon, sentThu = thu, sentWed = wed, sentTue = tue, sentFri = fri;
+        final String sentDate = date;
+        final int sentStatus = status;
         PendingIntent sentPI;
         PendingIntent deliveredPI;
         // Both PendingIntents use request code 0 and differ only by action, so each receiver
@@ -440,15 +446,14 @@ public class timers extends AppCompatActivity {
                 {
                     case Activity.RESULT_OK:
 
-                        // The row to update is taken from the slot selected in the spinner when
-                        // the report arrives, not when the message was sent.
+                        // The row and values are those of the SMS that was sent.
                         if (type == 1) {
                             Log.d("TIMERSS", "onReceive: id device  " + id + " " + sat + " " + sun + " " + mon + " "
                                     + thu + " " + wed + " " + tue + " " + fri + " " + date + " " + status);
                             if(type == 1) {
                                 try {
-                                    dbHeler.updateTimer(String.valueOf(id), String.valueOf(timers_2.get(spinner.getSelectedItemPosition()).id), sat, sun, mon, thu, wed, tue, fri,
-                                            date, status);
+                                    dbHeler.updateTimer(String.valueOf(id), slot, sentSat, sentSun, sentMon, sentThu, sentWed, sentTue, sentFri,
+                                            sentDate, sentStatus);
                                     Toast.makeText(context, "تنظیمات با موفقیت ذخیره گردید", Toast.LENGTH_SHORT).show();
                                     // Finishing and starting the same intent reloads the screen,
                                     // so the spinners and checkboxes are rebuilt from the updated
@@ -466,8 +471,8 @@ public class timers extends AppCompatActivity {
                                 // Days are zeroed and the date is set to empty, the same value the
                                 // slot listener treats as no time. The current status field is
                                 // passed, not 0.
-                                dbHeler.updateTimer(String.valueOf(id), String.valueOf(timers_2.get(spinner.getSelectedItemPosition()).id),0, 0, 0, 0, 0, 0, 0,
-                                        "", status);
+                                dbHeler.updateTimer(String.valueOf(id), slot,0, 0, 0, 0, 0, 0, 0,
+                                        "", sentStatus);
                                 Toast.makeText(context, "تایمر حذف شد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
@@ -493,7 +498,7 @@ public class timers extends AppCompatActivity {
         SmsManager   smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         // The message goes to the phone number passed in the launching intent, through the SIM
         // chosen by SIMCARD.
-        smsManager.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
 
         return 0;
 

@@ -84,6 +84,18 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void anUnansweredArmIsDroppedByTheNextCommand() {
+        int id = panel("Home", "09121234567", "123456");
+        navdrawer screen = open(navdrawer.class, panelIntent(id));
+        click(screen, R.id.layout_lock);
+        click(screen, R.id.layout_semilock);
+        deliver(Activity.RESULT_OK);
+        assertEquals("20030000000", db.getStatus(id).getString(1));
+        follow(navdrawer.class);
+        assertEquals(null, next());
+    }
+
+    @Test
     public void sendsEachCommand() {
         int id = panel("Home", "09121234567", "123456");
         navdrawer screen = open(navdrawer.class, panelIntent(id));

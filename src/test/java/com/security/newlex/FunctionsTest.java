@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class FunctionsTest extends AppTestBase {
@@ -293,5 +296,57 @@ public class FunctionsTest extends AppTestBase {
         check(screen, R.id.sun, true);
         click(screen, R.id.btn_set_timer);
         assertEquals("*123456*81*0*0100000*2230*10*", sentText());
+    }
+
+    @Test
+    public void screensOpenForAPanelWithoutItsRows() {
+        open(Agir.class, new Intent().putExtra("phone", PHONE).putExtra("password", "123456"));
+        open(Activitystatus.class, new Intent().putExtra("phone", PHONE).putExtra("password", "123456"));
+        db.insertStatus("", home(), "");
+        Antenna antenna = card(R.id.antenna, Antenna.class);
+        assertFalse(antenna.isFinishing());
+    }
+
+    @Test
+    public void anAdminSaveStoresWhatWasSentThoughTheFormChanged() {
+        admins numbers = card(R.id.admins, admins.class);
+        Spinner slot = numbers.findViewById(R.id.admins_spinner);
+        slot.setSelection(2);
+        idle();
+        ((EditText) numbers.findViewById(R.id.editText2)).setText("09123334444");
+        click(numbers, R.id.button);
+        slot.setSelection(3);
+        idle();
+        ((EditText) numbers.findViewById(R.id.editText2)).setText("09125555555");
+        deliver(Activity.RESULT_OK);
+        assertEquals("09123334444", row(db.getAllAdmins(String.valueOf(id)), 2).getString(1));
+        assertEquals("", row(db.getAllAdmins(String.valueOf(id)), 3).getString(1));
+    }
+
+    @Test
+    public void aTimerSaveStoresWhatWasSentThoughTheFormChanged() {
+        timers screen = card(R.id.timers, timers.class);
+        Spinner slot = screen.findViewById(R.id.timers_spinner);
+        slot.setSelection(2);
+        idle();
+        pickTime(screen, 7, 5);
+        click(screen, R.id.btn_set_timer);
+        slot.setSelection(3);
+        idle();
+        pickTime(screen, 9, 0);
+        deliver(Activity.RESULT_OK);
+        assertEquals("0705", row(db.getAllTimers(String.valueOf(id)), 2).getString(8));
+        assertEquals("", row(db.getAllTimers(String.valueOf(id)), 3).getString(8));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsReportNoLongerActsOnIt() {
+        home();
+        ActivityController<LanguageActivity> controller =
+                Robolectric.buildActivity(LanguageActivity.class, panelIntent(id)).setup();
+        click(controller.get(), R.id.persian);
+        controller.pause().stop().destroy();
+        deliver(Activity.RESULT_OK);
+        assertNull(next());
     }
 }

@@ -234,7 +234,7 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         // Sends through the SIM recorded for the device rather than the default one.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        smsManager.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
 
         return 0;
     }

@@ -726,7 +726,7 @@ public class Remotes extends AppCompatActivity {
         // The command goes to the device phone from the "phone" extra through the SmsManager of
         // that subscription. sentPI reports the send result and deliverPI the delivery report. The
         // database is changed only from the delivery handler.
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
         return 0;
     }
 
@@ -802,7 +802,7 @@ public class Remotes extends AppCompatActivity {
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
         return 0;
     }
 
@@ -942,7 +942,7 @@ public class Remotes extends AppCompatActivity {
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
 
         return 0;
     }

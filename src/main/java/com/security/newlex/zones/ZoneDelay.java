@@ -346,7 +346,7 @@ public class ZoneDelay extends AppCompatActivity {
         // The message goes to the phone number passed in the intent. Both PendingIntents report
         // back to the receivers registered above.
         SmsManager manager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        manager.sendTextMessage(phone, null, SMSBody, sentPI, deliveredPI);
+        reports.send(manager, phone, SMSBody, sentPI, deliveredPI);
 
 
         // Always returns 0; results arrive only through the broadcasts.

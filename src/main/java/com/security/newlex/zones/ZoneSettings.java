@@ -931,7 +931,7 @@ public class ZoneSettings extends AppCompatActivity {
         SmsManager sms = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         // Sends one single-part SMS to the phone extra. sendTextMessage throws
         // IllegalArgumentException when the destination is null or empty.
-        sms.sendTextMessage(phone, null, smsMessageBody, sentPI, deliveredPI);
+        reports.send(sms, phone, smsMessageBody, sentPI, deliveredPI);
         // Returns 0 whatever happens; the actual results arrive later through the two receivers.
         return 0;
     }

@@ -566,7 +566,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
         // The receivers are registered before sending, so the reports for this message can reach
         // them.
-        smsManager.sendTextMessage(phone, null, message, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
 
         return 0;
     }

@@ -297,7 +297,7 @@ public class Zones extends AppCompatActivity {
 
         // The destination is the device's phone field; the phone_num parameter is only the message
         // body.
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, phone_num, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, phone_num, sentPI, deliveredPI);
 
         return 0;
     }
@@ -436,7 +436,7 @@ public class Zones extends AppCompatActivity {
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
         SIMCARD =Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
-        SmsManager.getSmsManagerForSubscriptionId(SIMCARD).sendTextMessage(phone, null, phone_num, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, phone_num, sentPI, deliveredPI);
 
         return 0;
     }
