@@ -124,8 +124,9 @@ public class AddDevice extends AppCompatActivity {
 
         // Collects the active subscription ids in the order the radio buttons use them.
         // smsToSendFrom and SIMCARD are later taken from this list by position.
+        // The list is null with no active SIM or without the phone-state permission.
         final List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
-        for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
+        if (subscriptionInfoList != null) for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
             subscriptionId = subscriptionInfo.getSubscriptionId();
             String number = subscriptionInfo.getNumber();
             simCardList.add(subscriptionId);
@@ -434,9 +435,8 @@ public class AddDevice extends AppCompatActivity {
                     case Activity.RESULT_OK:
                         if (type == 1) {
                             Log.d("AAAA", "ok" + devicePhoneNumber.getText().toString().trim());
-                            // Which radio is checked only changes the highlight; both branches
-                            // insert the same values. If neither is checked, nothing is inserted
-                            // and statee keeps its previous value.
+                            // Which radio is checked only changes the highlight; every branch
+                            // inserts the same values.
                             if (simcardone.isChecked()) {
                                 simcardone.setBackgroundResource(R.drawable.btn_transparent_border3);
                                 simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border);
@@ -445,6 +445,9 @@ public class AddDevice extends AppCompatActivity {
                             } else if (simcardtwo.isChecked()) {
                                 simcardone.setBackgroundResource(R.drawable.btn_transparent_border);
                                 simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border3);
+                                statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
+                            } else {
+                                // No SIM was picked: the panel is stored with the SIM it was sent from.
                                 statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
                             }
 
@@ -513,7 +516,7 @@ public class AddDevice extends AppCompatActivity {
             // (line 135) or from a radio selection. If neither has set it, it stays at the int
             // default of 0.
             SmsManager smgr = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-            smgr.sendTextMessage(devicePhoneNumber.getText().toString().trim(), null, MoreInfo,
+            reports.send(smgr, devicePhoneNumber.getText().toString().trim(), MoreInfo,
                     sentPI, deliveredPI);
         } catch (Exception e) {
             String tag1 = "tag";

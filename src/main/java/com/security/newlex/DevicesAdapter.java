@@ -130,10 +130,9 @@ public class DevicesAdapter extends ArrayAdapter<Device> {
             dbHeler.deleteStatus(String.valueOf(device.id));
 
 
-            // Success is reported only if each of these five deletes removed at least one row. A
-            // device without remotes, zones, admins or timers shows the failure toast even though
-            // its rows were deleted.
-            if (deleteDevice > 0 && deleteRemotes > 0 && deleteZones > 0 && deleteAdmins > 0 && deleteTimers > 0) {
+            // Success is reported when the device row was removed; a device without remotes,
+            // zones, admins or timers has none of those rows to remove.
+            if (deleteDevice > 0) {
 
                Toast.makeText(mContext, "دستگاه حذف شد", Toast.LENGTH_SHORT).show();
                notifyDataSetChanged();

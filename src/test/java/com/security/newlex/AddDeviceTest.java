@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -117,5 +119,30 @@ public class AddDeviceTest extends AppTestBase {
         click(add, R.id.btnSaveDevice);
         deliver(Activity.RESULT_OK);
         assertEquals(1, db.getAllDevices().getCount());
+    }
+
+    @Test
+    public void twoSavesBeforeAReportStoreThePanelOnce() {
+        AddDevice add = fill(open(AddDevice.class, new Intent()), "Home", "09121234567", "123456");
+        click(add, R.id.simcardone);
+        click(add, R.id.btnSaveDevice);
+        click(add, R.id.btnSaveDevice);
+        deliver(Activity.RESULT_OK);
+        assertEquals(1, db.getAllDevices().getCount());
+    }
+
+    @Test
+    public void aPanelSentWithNoSimPickedIsStoredOnDelivery() {
+        AddDevice add = fill(open(AddDevice.class, new Intent()), "Home", "09121234567", "123456");
+        click(add, R.id.btnSaveDevice);
+        report(shadowOf(shadowOf(SmsManager.getSmsManagerForSubscriptionId(0)).getLastSentTextMessageParams()
+                .getDeliveryIntent()).getSavedIntent(), Activity.RESULT_OK);
+        assertEquals("Home", db.getDeviceSettings(db.getDeviceid()).getString(1));
+    }
+
+    @Test
+    public void opensWithNoActiveSim() {
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(null);
+        assertFalse(open(AddDevice.class, new Intent()).isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.security.newlex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -46,5 +47,17 @@ public class DeviceListTest extends AppTestBase {
         assertEquals(0, db.getStatus(home).getCount());
         assertEquals(8, db.getAllZones(String.valueOf(shop)).getCount());
         assertEquals(1, db.getStatus(shop).getCount());
+    }
+
+    @Test
+    public void deletesAPanelThatHasNoOtherRows() {
+        db.insertData("Bare", "123456", "today", "09121234567", "1", SIM);
+        MainActivity list = open(MainActivity.class, new Intent());
+        ListView view = list.findViewById(R.id.systemsListView);
+        view.getAdapter().getView(0, null, view).findViewById(R.id.imageView2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("دستگاه حذف شد", toast());
+        assertTrue(list.isFinishing());
     }
 }
