@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen showing one device's signal level from its stored status, with a button that asks the
@@ -87,7 +88,7 @@ public class Antenna extends AppCompatActivity {
 
             }
         };
-        registerReceiver(mIntentReceiver, filter);
+        ContextCompat.registerReceiver(this, mIntentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

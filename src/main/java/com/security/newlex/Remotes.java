@@ -809,7 +809,7 @@ public class Remotes extends AppCompatActivity {
                 //extract our message from intent
                 String msg_for_me1 = intent.getStringExtra("get_REMOTES");
 
-                if (msg_for_me1.equalsIgnoreCase("UpdateREMOTES")){
+                if ("UpdateREMOTES".equalsIgnoreCase(msg_for_me1)){
                     Log.d("MSGGG", "onReceive: " + msg_for_me1);
                     // This starts a fresh copy with the same extras, and this instance is not
                     // finished here.

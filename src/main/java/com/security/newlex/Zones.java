@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -324,8 +325,8 @@ public class Zones extends AppCompatActivity {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String msg = intent.getStringExtra("get_ZONES");
-                // The get_ZONES extra must be present. A broadcast without it throws on this call.
-                if (msg.equalsIgnoreCase("UpdateZONES")) {
+                // Only the zone-names reply reloads; other replies carry no get_ZONES.
+                if ("UpdateZONES".equalsIgnoreCase(msg)) {
                     Log.d("MSGGG", "onReceive: " + msg);
 
                     startActivity(getIntent());
@@ -333,7 +334,7 @@ public class Zones extends AppCompatActivity {
                 }
             }
         };
-        registerReceiver(mIntentReceiver, filter);
+        ContextCompat.registerReceiver(this, mIntentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 

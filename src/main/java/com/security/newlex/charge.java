@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Sends charge and balance-inquiry commands by SMS to the device number passed in the intent. It
@@ -259,7 +260,7 @@ public class charge extends AppCompatActivity {
 
         // Registered in onResume and removed in onPause, so replies are shown only while the
         // screen is in the foreground.
-        this.registerReceiver(mIntentReceiver, mIntentFilter);
+        ContextCompat.registerReceiver(this, mIntentReceiver, mIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
