@@ -387,13 +387,13 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         reports.clear();
 
         int sms_flag = 0;
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
         PendingIntent sentPI ,deliveredPI ;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Request code 0 with the same action yields the same PendingIntent on every call, so
-            // the sent and delivered broadcasts carry no per-message identity.
+            // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of
+            // its own.
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT),
                     PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,

@@ -111,11 +111,11 @@ public class Activitystatus extends AppCompatActivity {
             // Both PendingIntents use request code 0, but their different actions keep them
             // separate. FLAG_IMMUTABLE is needed because apps targeting Android 12 or later must
             // state mutability.
-            piSend = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            piDelivered = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            piSend = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            piSend = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            piDelivered = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            piSend = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         // Any send error closes the screen after the toast. RESULT_OK does nothing here, because
@@ -148,7 +148,7 @@ public class Activitystatus extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
         // ---when the SMS has been delivered---
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -170,7 +170,7 @@ public class Activitystatus extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         // The SIM is read again on every send, so a SIM changed in the database since onCreate is
         // used.
         cursor = dbHeler.getDeviceSimCardNumber(id);

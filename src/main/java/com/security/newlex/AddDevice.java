@@ -145,7 +145,7 @@ public class AddDevice extends AppCompatActivity {
                 SIMCARD = Integer.valueOf(cursor.getString(10));
                 // Index 0 and index 1 of simCardList are the first and second active subscriptions
                 // in list order. They map to simcardone and simcardtwo.
-                if (Integer.valueOf(SIMCARD).equals(simCardList.get(0))) {
+                if (simCardList.indexOf(SIMCARD) == 0) {
                     simcardone.setBackgroundResource(R.drawable.btn_transparent_border3);
                     simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border);
                     Log.d("SSSSS", "idSIM.equalsIgn: 0000   " + SIMCARD);
@@ -382,12 +382,12 @@ public class AddDevice extends AppCompatActivity {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // FLAG_IMMUTABLE exists from API 23. Newer targets require every PendingIntent to
             // declare mutability, so the flag is chosen by version.
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);
-            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(DELIVERED), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action(SENT)), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action(DELIVERED)), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), PendingIntent.FLAG_MUTABLE);
-            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(DELIVERED), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action(SENT)), PendingIntent.FLAG_MUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action(DELIVERED)), PendingIntent.FLAG_MUTABLE);
         }
         //---when the SMS has been sent---
         registerReceiver(reports.add(new BroadcastReceiver() {
@@ -421,7 +421,7 @@ public class AddDevice extends AppCompatActivity {
 
                 }
             }
-        }), new IntentFilter(SENT));
+        }), new IntentFilter(reports.action(SENT)));
 
         //---when the SMS has been delivered---
         registerReceiver(reports.add(new BroadcastReceiver() {
@@ -505,7 +505,7 @@ public class AddDevice extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter(DELIVERED));
+        }), new IntentFilter(reports.action(DELIVERED)));
         String tag = "tag";
         Log.d(tag, "ok");
 

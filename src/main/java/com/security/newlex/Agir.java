@@ -215,8 +215,8 @@ public class Agir extends AppCompatActivity {
 
         PendingIntent sentPI;
         PendingIntent deliveredPI;
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 

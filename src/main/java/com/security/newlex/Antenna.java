@@ -103,8 +103,8 @@ public class Antenna extends AppCompatActivity {
      */
     public int  sentCheck(String msg){
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
         PendingIntent sentPI, deliveredPI;
         // The PendingIntent flag is chosen by API level.
         if (Build.VERSION.SDK_INT >= 23) {

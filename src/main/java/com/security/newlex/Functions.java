@@ -295,18 +295,18 @@ public class Functions extends AppCompatActivity {
 
 
         // FLAG_IMMUTABLE exists only from API 23, which is why the flag depends on the version.
-        // Both intents use request code 0 and a fixed action, so every call gets the same
-        // PendingIntent back.
+        // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
+        // own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"),
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")),
                     PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         }
         else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         //---when the SMS has been sent---
@@ -342,7 +342,7 @@ public class Functions extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"));
+        }), new IntentFilter(reports.action("SMS_SENT")));
 
         //---when the SMS has been delivered---
         registerReceiver(reports.add(new BroadcastReceiver() {
@@ -373,7 +373,7 @@ public class Functions extends AppCompatActivity {
 
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter(reports.action("SMS_DELIVERED")));
 
         cursor=dbHeler.getDeviceSimCardNumber(Integer.valueOf(id));
         // Column 10 of the device row is parsed as the SMS subscription id, so this needs the

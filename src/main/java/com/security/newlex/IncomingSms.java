@@ -102,6 +102,7 @@ public class IncomingSms extends BroadcastReceiver {
         Log.d("AA3", "onReceive: deviceid_AllSettingsUpdates" + deviceid_AllSettingsUpdates);
 
         if (pudsBundle != null) {
+            Cursor cursor = null;
             try {
                 Object[] pdus = (Object[]) pudsBundle.get("pdus");
                 SmsMessage[] msg = new SmsMessage[pdus.length];
@@ -123,7 +124,6 @@ public class IncomingSms extends BroadcastReceiver {
                     Intent intentcharge = null;
                     Intent intentSTATUS = null;
                     dbHeler = new DBHeler(context);
-                    Cursor cursor;
                     cursor = dbHeler.getAllDevices();
                     zonesReset = false;
                     cursor.moveToFirst();
@@ -1723,6 +1723,7 @@ public class IncomingSms extends BroadcastReceiver {
                     cursor.close();
                 }
             } catch (Exception e) {
+                if (cursor != null) cursor.close();
                 Log.e("SmsReceiver", "Exception smsReceiver" + e);
             }
         }

@@ -107,14 +107,14 @@ public class LanguageActivity extends AppCompatActivity {
         PendingIntent deliveredPI = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(LanguageActivity.this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(LanguageActivity.this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         }else {
             sentPI = PendingIntent.getBroadcast(LanguageActivity.this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(LanguageActivity.this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
 
         }
         registerReceiver(reports.add(new BroadcastReceiver() {
@@ -139,7 +139,7 @@ public class LanguageActivity extends AppCompatActivity {
                                  }
                              }
                          }),
-                new IntentFilter("SMS_SENT"));
+                new IntentFilter(reports.action("SMS_SENT")));
 
         //When the SMS has been delivered
         registerReceiver(reports.add(new BroadcastReceiver() {
@@ -166,7 +166,7 @@ public class LanguageActivity extends AppCompatActivity {
                                  }
                              }
                          }), new IntentFilter(
-                                 "SMS_DELIVERED"));
+                                 reports.action("SMS_DELIVERED")));
 
 
 

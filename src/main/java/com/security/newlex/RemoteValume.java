@@ -138,15 +138,16 @@ public class RemoteValume extends AppCompatActivity {
      */
     public int sentCheck(String codd) {
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
 
         PendingIntent sentPI;
         PendingIntent deliveredPI;
 
-        // Both intents use request code 0 and a fixed action, so repeated calls get the same
-        // PendingIntent back. Mutability flags are required from Android 12 on.
+        // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
+        // own.
+        // Mutability flags are required from Android 12 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0,
                     new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);

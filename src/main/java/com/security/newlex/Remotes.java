@@ -509,26 +509,26 @@ public class Remotes extends AppCompatActivity {
     public int sentCheck(String my_pass, int st, Remote remote, int position, EditText rname) {
         reports.clear();
         PendingIntent pendingIntent, piDelivered;
-        // FLAG_IMMUTABLE exists only from API 23. Both PendingIntents use request code 0, so each
-        // action maps to one shared PendingIntent.
+        // FLAG_IMMUTABLE exists only from API 23. Each send has actions of its own
+        // (SmsReports.action), so it gets PendingIntents of its own.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
 
         }
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
 
         }
 
@@ -555,7 +555,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -593,7 +593,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;
@@ -617,22 +617,22 @@ public class Remotes extends AppCompatActivity {
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
 
         }
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
 
         }
 
@@ -657,7 +657,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -695,7 +695,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;
@@ -714,22 +714,22 @@ public class Remotes extends AppCompatActivity {
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
 
         }
 
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             piDelivered = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
 
         }
 
@@ -759,7 +759,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
         //---when the SMS has been delivered---
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -781,7 +781,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         String SIMNUM;

@@ -12,14 +12,22 @@ import java.util.List;
 /**
  * The sent and delivered receivers that a screen registers for its last SMS. Each lets go of
  * itself when its report arrives; a new send, or the screen's end, lets go of those still waiting,
- * so an earlier send's receivers never act on a later send's report.
+ * so an earlier send's receivers never act on a later send's report. Each send's reports also
+ * carry actions of their own, so a later send's receivers never act on an earlier send's report.
  */
 public class SmsReports {
+    private static int sends;
     private final Context context;
     private final List<BroadcastReceiver> waiting = new ArrayList<>();
+    private int send;
 
     public SmsReports(Context context) {
         this.context = context;
+    }
+
+    /** The action that the given report of this send carries. */
+    public String action(String report) {
+        return report + "." + send;
     }
 
     /** Keeps the receiver as waiting and returns it for registering. */
@@ -47,11 +55,12 @@ public class SmsReports {
         }
     }
 
-    /** Unregisters every receiver still waiting for its report. */
+    /** Unregisters every receiver still waiting for its report; the next send gets new actions. */
     public void clear() {
         for (BroadcastReceiver receiver : waiting) {
             context.unregisterReceiver(receiver);
         }
         waiting.clear();
+        send = ++sends;
     }
 }

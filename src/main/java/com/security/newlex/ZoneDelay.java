@@ -185,12 +185,12 @@ public class ZoneDelay extends AppCompatActivity {
      */
     public int sentCheck(String code) {
         reports.clear();
-        final String SENT = "SMS_SENT";
-        final String DELIVERED = "SMS_DELIVERED";
+        final String SENT = reports.action("SMS_SENT");
+        final String DELIVERED = reports.action("SMS_DELIVERED");
         PendingIntent sentPI;
         PendingIntent deliveredPI;
-        // Request code 0 with a fixed action means repeated sends reuse the same PendingIntent, so
-        // their reports cannot be told apart.
+        // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
+        // own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(DELIVERED), PendingIntent.FLAG_IMMUTABLE);

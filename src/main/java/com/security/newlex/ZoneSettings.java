@@ -812,11 +812,12 @@ public class ZoneSettings extends AppCompatActivity {
     public int sentCheck(final String msg) {
         reports.clear();
         Log.d("TAAG", "sentCheck: sending SMS");
-        final String SENT = "SMS_SENT";
-        final String DELIVERED = "SMS_DELIVERED";
+        final String SENT = reports.action("SMS_SENT");
+        final String DELIVERED = reports.action("SMS_DELIVERED");
         PendingIntent sentPI, deliveredPI;
         // FLAG_IMMUTABLE exists from API 23, and from API 31 the platform insists on a mutability
-        // flag. Request code 0 with the same action gives the same PendingIntent on every call.
+        // flag. Each send has actions of its own (SmsReports.action), so it gets PendingIntents of
+        // its own.
         if (Build.VERSION.SDK_INT >= 23) {
             sentPI = PendingIntent.getBroadcast(ZoneSettings.this, 0, new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(ZoneSettings.this, 0, new Intent(DELIVERED), PendingIntent.FLAG_IMMUTABLE);

@@ -237,14 +237,14 @@ public class Zone_Nimstatus extends AppCompatActivity {
         // The PendingIntent mutability flag is chosen by API level.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
         // This receiver reports only the listed send failures. Success and other codes show
         // nothing.
@@ -272,7 +272,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             }
         };
         // ---when the SMS has been sent---
-        registerReceiver(reports.add(broadcastReceiver), new IntentFilter("SMS_SENT"));
+        registerReceiver(reports.add(broadcastReceiver), new IntentFilter(reports.action("SMS_SENT")));
         // Saving on delivery RESULT_OK keeps the stored flags in step with what the device
         // received.
         BroadcastReceiver smsDeliveredReceiver = new BroadcastReceiver() {
@@ -309,7 +309,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             }
         };
         // ---when the SMS has been delivered---
-        registerReceiver(reports.add(smsDeliveredReceiver), new IntentFilter("SMS_DELIVERED"));
+        registerReceiver(reports.add(smsDeliveredReceiver), new IntentFilter(reports.action("SMS_DELIVERED")));
         // Column 10 of this cursor holds the SIM subscription id used for sending.
         cursor = dbHeler.getDeviceSimCardNumber(id);
         // Integer.parseInt throws NumberFormatException if that column is not a whole number.

@@ -177,13 +177,13 @@ public class Zones extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            // Request code 0 with the same action means every call gets back the same
-            // PendingIntent.
-            pending1_two = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            pending2_two = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of
+            // its own.
+            pending1_two = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            pending2_two = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pending1_two = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            pending2_two = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            pending1_two = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            pending2_two = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -218,7 +218,7 @@ public class Zones extends AppCompatActivity {
 
                 }
             }
-        }), new IntentFilter("SMS_SENT"));
+        }), new IntentFilter(reports.action("SMS_SENT")));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -242,11 +242,11 @@ public class Zones extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            pending1 = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            pending2 = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            pending1 = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            pending2 = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pending1 = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            pending2 = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            pending1 = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            pending2 = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -278,7 +278,7 @@ public class Zones extends AppCompatActivity {
 
                 }
             }
-        }), new IntentFilter("SMS_SENT"));
+        }), new IntentFilter(reports.action("SMS_SENT")));
 
         registerReceiver(reports.add(new BroadcastReceiver() {
             @Override
@@ -301,7 +301,7 @@ public class Zones extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter(reports.action("SMS_DELIVERED")));
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);

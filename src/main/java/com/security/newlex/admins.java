@@ -255,12 +255,13 @@ public class admins extends AppCompatActivity {
      */
     public int sentCheck_updateNumbers(String number) {
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
         PendingIntent sentPI, deliveredPI;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The request code is 0 and the action is fixed, so every send reuses the same
-            // PendingIntent. The sent and delivered reports are told apart only by their action.
+            // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of
+            // its own.
+            // The sent and delivered reports are told apart by their action.
             sentPI = PendingIntent.getBroadcast(this, 0,
                     new Intent(SENT), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
@@ -346,8 +347,8 @@ public class admins extends AppCompatActivity {
         // report does not move what is stored.
         final String slot = String.valueOf(admins_2.get(spinner.getSelectedItemPosition()).id);
         final String sentNumber = editText.getText().toString();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
         PendingIntent sentPI;
         PendingIntent deliveredPI;

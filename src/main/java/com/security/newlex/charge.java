@@ -152,11 +152,11 @@ public class charge extends AppCompatActivity {
      */
     public int sentCheck(final String message, final int smsType) {
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
-        // The action and request code 0 are fixed. So every call resolves to matching
-        // PendingIntents rather than distinct ones.
+        // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
+        // own.
         PendingIntent sentPI = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), PendingIntent.FLAG_MUTABLE);

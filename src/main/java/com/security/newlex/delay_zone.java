@@ -123,8 +123,8 @@ public class delay_zone extends AppCompatActivity {
 
     public int sentCheck(final String message) {
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
         PendingIntent sentPI = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(this, 0,

@@ -929,14 +929,14 @@ public class navdrawer extends AppCompatActivity {
             reports.clear();
             Log.d("SIMCARD", "sentCheck: nummm  =  " + nummm);
              PendingIntent sentPendingIntent, deliveredPendingIntent;
-        // PendingIntent.FLAG_IMMUTABLE exists only from API 23. Because the request code is always
-        // 0 and the action stays the same, every call gets back the same pending intent.
+        // PendingIntent.FLAG_IMMUTABLE exists only from API 23. Each send has actions of its own
+        // (SmsReports.action), so it gets PendingIntents of its own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sentPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
-            deliveredPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+            sentPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            sentPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT").setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
-            deliveredPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED").setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
+            sentPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
+            deliveredPendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -959,7 +959,7 @@ public class navdrawer extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 //بعد ارسال پیام
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -1011,7 +1011,7 @@ public class navdrawer extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id);

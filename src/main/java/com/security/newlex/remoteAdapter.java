@@ -166,8 +166,8 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 	public int sentCheck(String cmd, final int st, final Remote p, final int position, final EditText rname) {
 		reports.clear();
 
-		String SENT  = "SMS_SENT";
-		String DELIVERED = "SMS_DELIVERED";
+		String SENT  = reports.action("SMS_SENT");
+		String DELIVERED = reports.action("SMS_DELIVERED");
 
 		final PendingIntent sentPI;
 		final PendingIntent deliveredPI;

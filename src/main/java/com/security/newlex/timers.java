@@ -396,14 +396,14 @@ public class timers extends AppCompatActivity {
         // matches its own broadcast through the action.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
              sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
              deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
              sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
              deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         // A send failure in any of the listed cases closes the screen with nothing saved.
@@ -435,7 +435,7 @@ public class timers extends AppCompatActivity {
                         break;
                 }
             }
-        }),new IntentFilter("SMS_SENT"));
+        }),new IntentFilter(reports.action("SMS_SENT")));
 
         //---when the SMS has been delivered---
         registerReceiver(reports.add(new BroadcastReceiver(){
@@ -487,7 +487,7 @@ public class timers extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"));
+        }), new IntentFilter(reports.action("SMS_DELIVERED")));
 
         // The subscription id is read again on every send, so a SIM change stored for the device
         // applies without reopening the screen.

@@ -144,5 +144,7 @@ public class AddDeviceTest extends AppTestBase {
     public void opensWithNoActiveSim() {
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(null);
         assertFalse(open(AddDevice.class, new Intent()).isFinishing());
+        int id = panel("Home", "09121234567", "123456");
+        assertFalse(open(AddDevice.class, new Intent().putExtra("id", String.valueOf(id))).isFinishing());
     }
 }

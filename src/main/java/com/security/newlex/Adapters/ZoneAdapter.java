@@ -149,8 +149,8 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
     // Sends the message through the SIM card stored for the device
     public int sentCheck(String message, String deviceId) {
         reports.clear();
-        String SENT = "SMS_SENT";
-        String DELIVERED = "SMS_DELIVERED";
+        String SENT = reports.action("SMS_SENT");
+        String DELIVERED = reports.action("SMS_DELIVERED");
 
         PendingIntent sentPI;
         PendingIntent deliveredPI;

@@ -593,15 +593,15 @@ public class Remotes extends AppCompatActivity {
         PendingIntent sentPI;
         PendingIntent deliverPI;
 
-        // Both PendingIntents use request code 0 and the fixed actions SMS_SENT and SMS_DELIVERED,
-        // so every send in this class resolves to the same two broadcasts.
+        // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
+        // own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         // Send failures here only show a message; they do not change the database or close the
@@ -620,7 +620,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), RECEIVER_NOT_EXPORTED);
 
             this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
@@ -662,7 +662,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), RECEIVER_NOT_EXPORTED);
 
         } else {
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
@@ -678,7 +678,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
@@ -709,7 +709,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         }
@@ -741,12 +741,12 @@ public class Remotes extends AppCompatActivity {
         PendingIntent deliverPI;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -764,7 +764,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
             @Override
@@ -793,7 +793,7 @@ public class Remotes extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(id_2);
@@ -817,12 +817,12 @@ public class Remotes extends AppCompatActivity {
         PendingIntent deliverPI;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -859,7 +859,7 @@ public class Remotes extends AppCompatActivity {
 
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), RECEIVER_NOT_EXPORTED);
 
             registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
@@ -879,7 +879,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), RECEIVER_NOT_EXPORTED);
         } else {
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
@@ -911,7 +911,7 @@ public class Remotes extends AppCompatActivity {
 
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
@@ -932,7 +932,7 @@ public class Remotes extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
 

@@ -197,14 +197,14 @@ public class ZoneDelay extends AppCompatActivity {
         PendingIntent sentPI;
         PendingIntent deliveredPI;
 
-        // FLAG_IMMUTABLE exists only from API 23, hence the split. Request code 0 with the same
-        // action returns the same PendingIntent on each call.
+        // FLAG_IMMUTABLE exists only from API 23, hence the split. Each send has actions of its own
+        // (SmsReports.action), so it gets PendingIntents of its own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
-            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
-            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
         // ---when the SMS has been sent---
 
@@ -237,7 +237,7 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), Context.RECEIVER_NOT_EXPORTED);
 
             this.registerReceiver(reports.add(new BroadcastReceiver() {
                 @Override
@@ -277,7 +277,7 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), Context.RECEIVER_NOT_EXPORTED);
         } else {
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
@@ -304,7 +304,7 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
                 @Override
@@ -336,7 +336,7 @@ public class ZoneDelay extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         // Column 10 of the device row is parsed as the subscription id used to pick the SIM. A
         // non-numeric value makes parseInt throw NumberFormatException.

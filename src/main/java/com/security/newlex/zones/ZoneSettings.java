@@ -790,13 +790,13 @@ public class ZoneSettings extends AppCompatActivity {
         // FLAG_IMMUTABLE exists from API 23. The two PendingIntents share request code 0 but stay
         // distinct because their actions differ. setPackage limits both broadcasts to this app.
         if (Build.VERSION.SDK_INT >= 23) {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
+                    reports.action("SMS_DELIVERED")).setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            sentPI = PendingIntent.getBroadcast(this, 0, new Intent("SMS_SENT").setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
+            sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(
-                    "SMS_DELIVERED").setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
+                    reports.action("SMS_DELIVERED")).setPackage(getPackageName()), PendingIntent.FLAG_MUTABLE);
         }
         // Context.RECEIVER_NOT_EXPORTED is a framework constant from API 33 (TIRAMISU). Older
         // releases register through ContextCompat, which takes the same flag.
@@ -829,7 +829,7 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), Context.RECEIVER_NOT_EXPORTED);
 
 
             //---when the SMS has been delivered---
@@ -862,7 +862,7 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), Context.RECEIVER_NOT_EXPORTED);
 
         } else {
             //---when the SMS has been sent---
@@ -890,7 +890,7 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
             //---when the SMS has been delivered---
@@ -918,7 +918,7 @@ public class ZoneSettings extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // Column 10 of the device row holds the subscription id as text. Integer.parseInt throws

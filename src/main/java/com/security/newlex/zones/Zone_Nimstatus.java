@@ -409,14 +409,14 @@ public class Zone_Nimstatus extends AppCompatActivity {
         // different actions, so they stay separate PendingIntents.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         }else {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -447,7 +447,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"),RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")),RECEIVER_NOT_EXPORTED);
 
             registerReceiver(reports.add(new BroadcastReceiver(){
                 @Override
@@ -493,7 +493,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"),RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")),RECEIVER_NOT_EXPORTED);
         }else
         {
             // Same pair of receivers as above, for releases below API 33.
@@ -519,7 +519,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver(){
                 @Override
@@ -554,7 +554,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // Column 10 of the device row must hold a numeric subscription id. Anything else makes

@@ -241,19 +241,19 @@ public class Zones extends AppCompatActivity {
         PendingIntent sentPI;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
-            // Request code 0 with the same action makes getBroadcast return the same PendingIntent
-            // on every call, not a new one per message.
+            // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of
+            // its own.
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         }
         else
         {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -286,7 +286,7 @@ public class Zones extends AppCompatActivity {
                         break;
                 }
             }
-        }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
@@ -316,16 +316,16 @@ public class Zones extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
         }
         else
         {
             sentPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_SENT"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
             deliveredPI = PendingIntent.getBroadcast(this, 0,
-                    new Intent("SMS_DELIVERED"), PendingIntent.FLAG_MUTABLE);
+                    new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         // Context.RECEIVER_NOT_EXPORTED exists only from API 33. Older versions go through
@@ -354,7 +354,7 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"),Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")),Context.RECEIVER_NOT_EXPORTED);
 
 
             registerReceiver(reports.add(new BroadcastReceiver()
@@ -382,7 +382,7 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"),Context.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")),Context.RECEIVER_NOT_EXPORTED);
 
         }
         else
@@ -405,7 +405,7 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_SENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_SENT")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
             ContextCompat.registerReceiver(this, reports.add(new BroadcastReceiver() {
@@ -429,7 +429,7 @@ public class Zones extends AppCompatActivity {
                             break;
                     }
                 }
-            }), new IntentFilter("SMS_DELIVERED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
 
