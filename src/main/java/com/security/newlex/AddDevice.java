@@ -435,21 +435,17 @@ public class AddDevice extends AppCompatActivity {
                     case Activity.RESULT_OK:
                         if (type == 1) {
                             Log.d("AAAA", "ok" + devicePhoneNumber.getText().toString().trim());
-                            // Which radio is checked only changes the highlight; every branch
-                            // inserts the same values.
+                            // Which radio is checked only changes the highlight. The panel is
+                            // stored with the SIM it was sent from, picked or not.
                             if (simcardone.isChecked()) {
                                 simcardone.setBackgroundResource(R.drawable.btn_transparent_border3);
                                 simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border);
-                                statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
 
                             } else if (simcardtwo.isChecked()) {
                                 simcardone.setBackgroundResource(R.drawable.btn_transparent_border);
                                 simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border3);
-                                statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
-                            } else {
-                                // No SIM was picked: the panel is stored with the SIM it was sent from.
-                                statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
                             }
+                            statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
 
                             // After the device row exists, each child table is seeded with the id
                             // returned by getDeviceid(). The seeding runs in this order, and an
