@@ -29,7 +29,7 @@ import java.util.Locale;
  * <h2>RemoteValume</h2>
  * <b>phone :</b> شماره تلفن<br>
  * <b>password :</b> پسورد<br>
- * <b>pval :</b> مقدار ولیوم<br>
+ * <b>volume :</b> مقدار ولیوم<br>
  * <b>SIMCARD :</b> شماره شناسایی سیم کارت فعلی<br>
  * <b>ارسال پیامک برای تغییر ولیوم یک ریموت خاص</b>
  */
@@ -39,7 +39,7 @@ public class RemoteValume extends AppCompatActivity {
     private ProgressDialog progressdialog;
     String phone,password;
     DBHeler dbHeler;
-    int id,pval=0;
+    int id,volume=0;
     private int SIMCARD;
     private Cursor cursor;
     ArrayList<Remote> remotes;
@@ -52,8 +52,8 @@ public class RemoteValume extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_valume);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        Button activate = (Button) findViewById(R.id.activate);
-        Button deactivate = (Button) findViewById(R.id.deactivate);
+        Button activate = findViewById(R.id.activate);
+        Button deactivate = findViewById(R.id.deactivate);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -67,14 +67,13 @@ public class RemoteValume extends AppCompatActivity {
         phone=getIntent().getStringExtra("phone");
         password=getIntent().getStringExtra("password");
 
-        final SeekBar seekBar = (SeekBar) findViewById(R.id.emote_seekbar);
-        Button valume_confirm = (Button) findViewById(R.id.valume_confirm);
+        final SeekBar seekBar = findViewById(R.id.emote_seekbar);
+        Button valume_confirm = findViewById(R.id.valume_confirm);
         dbHeler = new DBHeler(RemoteValume.this);
-        final TextView remote_seekbarvalue = (TextView) findViewById(R.id.remote_seekbarvalue);
+        final TextView remote_seekbarvalue = findViewById(R.id.remote_seekbarvalue);
 
-        final int kid = getIntent().getIntExtra("id", 0);
-        id=kid;
-        Cursor cursor = dbHeler.getAllRemotes(String.valueOf(kid));
+        id = getIntent().getIntExtra("id", 0);
+        Cursor cursor = dbHeler.getAllRemotes(String.valueOf(id));
         remotes = new ArrayList<>();
         while (cursor.moveToNext()) {
             Log.d("tag", String.valueOf(cursor.getInt(0)) + cursor.getString(1));
@@ -88,20 +87,20 @@ public class RemoteValume extends AppCompatActivity {
         cursor.close();
         // The volume shown and edited is that of the element at index 1. At least two rows must be
         // loaded, otherwise get(1) throws.
-        remote_seekbarvalue.setText(remotes.get(1).valume+"/"+
+        remote_seekbarvalue.setText(remotes.get(1).volume+"/"+
                 seekBar.getMax());
 
-        // pval is seeded with the stored volume, so confirming without moving the bar sends the
+        // volume is seeded with the stored volume, so confirming without moving the bar sends the
         // current value.
-        pval=remotes.get(1).valume;
-        seekBar.setProgress(remotes.get(1).valume);
+        volume=remotes.get(1).volume;
+        seekBar.setProgress(remotes.get(1).volume);
 
         seekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // pval follows every change, but the label is refreshed only when the finger is
+                // volume follows every change, but the label is refreshed only when the finger is
                 // released.
-                pval = i;
+                volume = i;
             }
 
             @Override
@@ -110,7 +109,7 @@ public class RemoteValume extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                remote_seekbarvalue.setText(pval + "/"
+                remote_seekbarvalue.setText(volume + "/"
                         + seekBar.getMax());
             }
         });
@@ -119,13 +118,13 @@ public class RemoteValume extends AppCompatActivity {
             public void onClick(View view) {
                 // The volume is padded to two digits: 7 becomes "07", so the message is "*" +
                 // password + "*38*07*". Values of 100 or more give three digits.
-                String h = String.format(Locale.US, "%02d", pval);
+                String volumeText = String.format(Locale.US, "%02d", volume);
                 Toast.makeText(RemoteValume.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(RemoteValume.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
 
-                sentCheck("*" + password+"*38*" + h +"*");
+                sentCheck("*" + password+"*38*" + volumeText +"*");
 
 
             }
@@ -133,10 +132,10 @@ public class RemoteValume extends AppCompatActivity {
     }
 
     /**
-     * Sends codd to phone on the SIM subscription stored for this device. The outcome is reported
+     * Sends command to phone on the SIM subscription stored for this device. The outcome is reported
      * through the receivers registered here. Always returns 0.
      */
-    public int sentCheck(String codd) {
+    public int sentCheck(String command) {
         reports.clear();
         String SENT = reports.action("SMS_SENT");
         String DELIVERED = reports.action("SMS_DELIVERED");
@@ -198,7 +197,7 @@ public class RemoteValume extends AppCompatActivity {
                 {
                     case Activity.RESULT_OK:
                         try {
-                            dbHeler.updateRemoteValume(String.valueOf(id),String.valueOf(remotes.get(1).id),pval);
+                            dbHeler.updateRemoteValume(String.valueOf(id),String.valueOf(remotes.get(1).id),volume);
                             Toast.makeText(arg0,"تنظیمات با موفقیت ثبت گردید",Toast.LENGTH_SHORT).show();
 
                         }catch (Exception e){
@@ -215,11 +214,11 @@ public class RemoteValume extends AppCompatActivity {
 
         // Column 10 of the device row holds the subscription id as text. Integer.valueOf throws if
         // it is not a number.
-        cursor= dbHeler.getDeviceSimCardNumber(Integer.valueOf(id));
+        cursor= dbHeler.getDeviceSimCardNumber(id);
         SIMCARD=Integer.valueOf(cursor.getString(10));
         cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, codd, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, sentPI, deliveredPI);
         return 0;
     }
 

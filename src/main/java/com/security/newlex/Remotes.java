@@ -49,7 +49,7 @@ public class Remotes extends AppCompatActivity {
     /**
      * The ring, mute, open and lock flags each hold either 0 or their bit value: 8, 4, 2 or 1.
      */
-    private int SIMCARD, ANY, ANY_B, ringFlag, muteFlag, openFlag, lockFlag, Out;
+    private int SIMCARD, keyMask, keyBit, ringFlag, muteFlag, openFlag, lockFlag, newKeyMask;
     private ToggleButton ic_ring, ic_lock, ic_open, ic_mute;
     private Cursor cursor;
     private Remote remote;
@@ -77,13 +77,13 @@ public class Remotes extends AppCompatActivity {
             }
         });
 
-        spinner = (Spinner) findViewById(R.id.remote_spinner);
-        textView = (TextInputEditText) findViewById(R.id.remote_name);
-        Button btn_delete = (Button) findViewById(R.id.btn_delete_remote);
-        Button btn_active = (Button) findViewById(R.id.btn_activate_remote);
-        Button btn_name_update = (Button) findViewById(R.id.btn_remote_update_name);
+        spinner = findViewById(R.id.remote_spinner);
+        textView = findViewById(R.id.remote_name);
+        Button btn_delete = findViewById(R.id.btn_delete_remote);
+        Button btn_active = findViewById(R.id.btn_activate_remote);
+        Button btn_name_update = findViewById(R.id.btn_remote_update_name);
 
-        CheckBox enablerbtn = (CheckBox) findViewById(R.id.switchConfirmation_remote_enabler);
+        CheckBox enablerbtn = findViewById(R.id.switchConfirmation_remote_enabler);
 
         ic_ring = findViewById(R.id.ic_ring);
         ic_lock = findViewById(R.id.ic_lock);
@@ -99,8 +99,8 @@ public class Remotes extends AppCompatActivity {
 
         STATUS = "ON";
 
-        Button btn_name_Change = (Button) findViewById(R.id.btn_remote_change_name);
-        Button btn_status_Change = (Button) findViewById(R.id.btn_remote_enabler);
+        Button btn_name_Change = findViewById(R.id.btn_remote_change_name);
+        Button btn_status_Change = findViewById(R.id.btn_remote_enabler);
 
         listView = findViewById(R.id.remotes_list);
         dbHeler = new DBHeler(this);
@@ -166,32 +166,32 @@ public class Remotes extends AppCompatActivity {
                 ic_open.setEnabled(false);
                 ic_mute.setEnabled(false);
             }
-            // ANY is a bitmask: 8 ring, 4 mute, 2 open, 1 lock
-            ANY = cursor.getInt(4);
+            // keyMask is a bitmask: 8 ring, 4 mute, 2 open, 1 lock
+            keyMask = cursor.getInt(4);
         }
-        // Z walks 1, 2, 4, 8, so ANY & Z is either 0 or exactly Z, and each branch below fires at
-        // most once. For example, ANY = 10 (binary 1010) checks open at Z = 2 and ring at Z = 8.
+        // Z walks 1, 2, 4, 8, so keyMask & Z is either 0 or exactly Z, and each branch below fires at
+        // most once. For example, keyMask = 10 (binary 1010) checks open at Z = 2 and ring at Z = 8.
         int Z = 1;
         // Only the low four bits are read, and any higher bits in the stored value are ignored.
         for (int i = 1; i <= 4; i++) {
-            ANY_B = ANY & Z;
+            keyBit = keyMask & Z;
             Z *= 2;
 
-            if (ANY_B == 8) {
+            if (keyBit == 8) {
                 ic_ring.setChecked(true);
                 ringFlag = 8;
             }
 
-            if (ANY_B == 4) {
+            if (keyBit == 4) {
                 ic_mute.setChecked(true);
                 muteFlag = 4;
             }
 
-            if (ANY_B == 2) {
+            if (keyBit == 2) {
                 ic_open.setChecked(true);
                 openFlag = 2;
             }
-            if (ANY_B == 1) {
+            if (keyBit == 1) {
                 ic_lock.setChecked(true);
                 lockFlag = 1;
             }
@@ -256,7 +256,7 @@ public class Remotes extends AppCompatActivity {
                 // Mirroring the tap here makes them target the tapped remote.
                 spinner.setSelection(position);
                 Log.d("fffff", "fffff = = =   " + position);
-                ANY = remotes.get(position).getAny();
+                keyMask = remotes.get(position).getKeyMask();
                 // The flags and toggles are cleared before decoding, so bits from the previously
                 // shown remote do not carry over into this one.
                 ringFlag = 0;
@@ -273,7 +273,7 @@ public class Remotes extends AppCompatActivity {
                     enablerbtn.setText("فعال");
                     STATUS = "ON";
 
-                    Log.d("ANNNY_", "onItemClick: " + ANY + " |getStatus " + remotes.get(position).getStatus());
+                    Log.d("ANNNY_", "onItemClick: " + keyMask + " |getStatus " + remotes.get(position).getStatus());
                     ic_ring.setEnabled(true);
                     ic_lock.setEnabled(true);
                     ic_open.setEnabled(true);
@@ -283,28 +283,28 @@ public class Remotes extends AppCompatActivity {
                     // The loop runs eight times, but the values 16 to 128 match no branch, so only
                     // the low four bits affect the toggles.
                     for (int i = 1; i <= 8; i++) {
-                        ANY_B = ANY & Z;
+                        keyBit = keyMask & Z;
                         Z *= 2;
-                        Log.d("ANNNY", "for: ANY_B  = " + ANY_B + "/ANY = " + ANY + "Z =  " + Z);
-                        if (ANY_B == 8) {
+                        Log.d("ANNNY", "for: ANY_B  = " + keyBit + "/ANY = " + keyMask + "Z =  " + Z);
+                        if (keyBit == 8) {
                             ic_ring.setChecked(true);
                             ringFlag = 8;
 
                         }
 
-                        if (ANY_B == 4) {
+                        if (keyBit == 4) {
                             ic_mute.setChecked(true);
                             muteFlag = 4;
 
                         }
 
-                        if (ANY_B == 2) {
+                        if (keyBit == 2) {
                             ic_open.setChecked(true);
                             openFlag = 2;
 
                         }
 
-                        if (ANY_B == 1) {
+                        if (keyBit == 1) {
 
                             ic_lock.setChecked(true);
                             lockFlag = 1;
@@ -318,7 +318,7 @@ public class Remotes extends AppCompatActivity {
                     enablerbtn.setText("غیر فعال");
                     STATUS = "OFF";
 
-                    Log.d("ANNNY_", "onItemClick: " + ANY + " |getStatus " + remotes.get(position).getStatus());
+                    Log.d("ANNNY_", "onItemClick: " + keyMask + " |getStatus " + remotes.get(position).getStatus());
                     ic_ring.setEnabled(false);
                     ic_lock.setEnabled(false);
                     ic_open.setEnabled(false);
@@ -326,25 +326,25 @@ public class Remotes extends AppCompatActivity {
 
                     int Z = 1;
                     for (int i = 1; i <= 8; i++) {
-                        ANY_B = ANY & Z;
+                        keyBit = keyMask & Z;
                         Z *= 2;
-                        Log.d("ANNNY", "for: ANY_B  = " + ANY_B + "/ANY = " + ANY + "Z =  " + Z);
-                        if (ANY_B == 8) {
+                        Log.d("ANNNY", "for: ANY_B  = " + keyBit + "/ANY = " + keyMask + "Z =  " + Z);
+                        if (keyBit == 8) {
                             ic_ring.setChecked(true);
                             ringFlag = 8;
 
                         }
-                        if (ANY_B == 4) {
+                        if (keyBit == 4) {
                             ic_mute.setChecked(true);
                             muteFlag = 4;
 
                         }
-                        if (ANY_B == 2) {
+                        if (keyBit == 2) {
                             ic_open.setChecked(true);
                             openFlag = 2;
 
                         }
-                        if (ANY_B == 1) {
+                        if (keyBit == 1) {
 
                             ic_lock.setChecked(true);
                             lockFlag = 1;
@@ -390,8 +390,8 @@ public class Remotes extends AppCompatActivity {
                 progressdialog.setCancelable(false);
 
                 // For slot 1 this builds "*<password>*31*01**".
-                String my_pass = "*" + password + "*" + "31*" + SPOS + "**";
-                sentCheck(my_pass, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
+                String command = "*" + password + "*" + "31*" + SPOS + "**";
+                sentCheck(command, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
 
             }
         });
@@ -404,9 +404,9 @@ public class Remotes extends AppCompatActivity {
                 // Each flag is a distinct bit, so the sum equals a bitwise OR and stays in 0..15.
                 // For example, ring plus lock gives 8 + 1 = 9, which is formatted as "09", and all
                 // four give 15.
-                Out = ringFlag + muteFlag + openFlag + lockFlag;
-                String VAL = String.format(Locale.US, "%02d", Out);
-                Log.d("OUTTTT", "onClick: Out =  " + Out + " OUTT  = " + VAL);
+                newKeyMask = ringFlag + muteFlag + openFlag + lockFlag;
+                String VAL = String.format(Locale.US, "%02d", newKeyMask);
+                Log.d("OUTTTT", "onClick: Out =  " + newKeyMask + " OUTT  = " + VAL);
                 // STATUS is only ever assigned the literals "ON" and "OFF", and this == test
                 // relies on that reference identity. A value built at run time would match neither
                 // branch, and no SMS would be sent.
@@ -419,17 +419,17 @@ public class Remotes extends AppCompatActivity {
                     // With slot 1 and ring plus lock, this builds "*<password>*43*1*01*1*09*". The
                     // field after the slot is 1 for enable and 0 for disable, and the last field
                     // is the two-digit mask.
-                    String my_pass = "*" + password + "*" + "43*" + "1*" + SPOS + "*1*" + VAL + "*";
+                    String command = "*" + password + "*" + "43*" + "1*" + SPOS + "*1*" + VAL + "*";
 
-                    sentCheck_remote_status(my_pass, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, Out);
+                    sentCheck_remote_status(command, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
 
                 } else if (STATUS == "OFF") {
                     progressdialog = new ProgressDialog(Remotes.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");
                     progressdialog.setCancelable(false);
-                    String my_pass = "*" + password + "*" + "43*" + "1*" + SPOS + "*0*" + VAL + "*";
+                    String command = "*" + password + "*" + "43*" + "1*" + SPOS + "*0*" + VAL + "*";
 
-                    sentCheck_remote_status(my_pass, 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, Out);
+                    sentCheck_remote_status(command, 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
 
 
                 }
@@ -447,8 +447,8 @@ public class Remotes extends AppCompatActivity {
 
                 // The new name follows a newline after the command header. It is trimmed, and the
                 // same trimmed text is what gets stored after delivery.
-                String my_pass = "*" + password + "*" + "43*" + "2*" + SPOS + "*" + "\n" + textView.getText().toString().trim();
-                sentCheck(my_pass, 2, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
+                String command = "*" + password + "*" + "43*" + "2*" + SPOS + "*" + "\n" + textView.getText().toString().trim();
+                sentCheck(command, 2, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
             }
         });
 
@@ -472,9 +472,9 @@ public class Remotes extends AppCompatActivity {
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
 
                 // The names-update command carries no slot number.
-                String my_pass = "*" + password + "*" + "94*";
+                String command = "*" + password + "*" + "94*";
 
-                sentCheck__Names_Updates(my_pass);
+                sentCheck__Names_Updates(command);
             }
         });
 
@@ -506,7 +506,7 @@ public class Remotes extends AppCompatActivity {
     }
 
     // delete (st == 1) or rename (st == 2)
-    public int sentCheck(String my_pass, int st, Remote remote, int position, EditText rname) {
+    public int sentCheck(String command, int st, Remote remote, int position, EditText nameField) {
         reports.clear();
         PendingIntent pendingIntent, piDelivered;
         // FLAG_IMMUTABLE exists only from API 23. Each send has actions of its own
@@ -567,9 +567,9 @@ public class Remotes extends AppCompatActivity {
                         // send that is never delivered leaves the stored remote unchanged.
                         if (st == 1) {
                             // reset the remote's status and name in the database
-                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 0, Out);
+                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 0, newKeyMask);
                             // A deleted remote keeps its row, with its status set to 0 and its
-                            // name set to empty. The mask written is whatever Out last held.
+                            // name set to empty. The mask written is whatever newKeyMask last held.
                             dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id), String.valueOf(remote.getId()), "");
                             Toast.makeText(arg0, "ریموت شماره" + position + "حذف شد", Toast.LENGTH_SHORT).show();
                             // Finishing and restarting with the same intent keeps the phone,
@@ -579,9 +579,9 @@ public class Remotes extends AppCompatActivity {
                             startActivity(getIntent());
                         }
                         if (st == 2) {
-                            // rname is read when the delivery report arrives, not when the SMS is
+                            // nameField is read when the delivery report arrives, not when the SMS is
                             // sent. The stored name is whatever the field holds at that moment.
-                            dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id), String.valueOf(remote.getId()), rname.getText().toString().trim());
+                            dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id), String.valueOf(remote.getId()), nameField.getText().toString().trim());
                             Toast.makeText(arg0, "اسم ریموت تغییر پیدا کرد", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(getIntent());
@@ -607,12 +607,12 @@ public class Remotes extends AppCompatActivity {
         // The delivery report reaches the SMS_DELIVERED receiver above only if piDelivered is
         // passed. SmsManager throws IllegalArgumentException when phone or the message text is
         // empty.
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, pendingIntent, piDelivered);
         return 0;
     }
 
     // activate && deactivate
-    public int sentCheck_remote_status(String my_pass, int status, Remote remote, int position, int OUT) {
+    public int sentCheck_remote_status(String command, int status, Remote remote, int position, int mask) {
         reports.clear();
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -669,7 +669,7 @@ public class Remotes extends AppCompatActivity {
 
                             // An enabled remote is stored with status 1 together with the mask
                             // chosen on the toggles.
-                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 1, OUT);
+                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 1, mask);
                             Toast.makeText(arg0, "ریموت شماره" + position + "فعال شد", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(getIntent());
@@ -680,7 +680,7 @@ public class Remotes extends AppCompatActivity {
 
                             // A disabled remote still stores the mask, so the toggles show the
                             // same choices when it is enabled again.
-                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 0, OUT);
+                            dbHeler.updateRemote_status(String.valueOf(id), String.valueOf(remote.getId()), 0, mask);
                             Toast.makeText(arg0, "ریموت شماره" + position + "غیرفعال شد", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(getIntent());
@@ -704,12 +704,12 @@ public class Remotes extends AppCompatActivity {
         SIMCARD = Integer.parseInt(SIMNUM);
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, pendingIntent, piDelivered);
         return 0;
     }
 
 
-    public int sentCheck__Names_Updates(String my_pass) {
+    public int sentCheck__Names_Updates(String command) {
         reports.clear();
         PendingIntent pendingIntent, piDelivered;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -790,7 +790,7 @@ public class Remotes extends AppCompatActivity {
         SIMCARD = Integer.parseInt(SIMNUM);
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, my_pass, pendingIntent, piDelivered);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, pendingIntent, piDelivered);
         return 0;
     }
 

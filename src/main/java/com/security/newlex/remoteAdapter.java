@@ -63,29 +63,29 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 
 		// Inflate only when there is no recycled row to reuse.
 		if (convertView == null) {
-			LayoutInflater vi;
-			vi = LayoutInflater.from(mContext);
-			v = vi.inflate(resourceLayout, null);
+			LayoutInflater inflater;
+			inflater = LayoutInflater.from(mContext);
+			v = inflater.inflate(resourceLayout, null);
 		}
 
-		final  Remote p = remotes.get(position);
+		final  Remote remote = remotes.get(position);
 
-		if (p != null) {
+		if (remote != null) {
 
-			EditText rname = (EditText) v.findViewById(R.id.remotename);
-			Button delete = (Button)  v.findViewById(R.id.deleteremote);
-			Button change = (Button)  v.findViewById(R.id.namechangeremote);
-			TextView number = (TextView)  v.findViewById(R.id.number);
+			EditText nameField = v.findViewById(R.id.remotename);
+			Button delete = v.findViewById(R.id.deleteremote);
+			Button change = v.findViewById(R.id.namechangeremote);
+			TextView number = v.findViewById(R.id.number);
 
 			if (number != null) {
 				// The shown number is the same 1-based slot used in the commands.
 				number.setText(String.valueOf(position+1));
 			}
 
-			if (rname != null) {
-				rname.setText(p.getName());
+			if (nameField != null) {
+				nameField.setText(remote.getName());
 
-				rname.setOnClickListener(new View.OnClickListener() {
+				nameField.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 
@@ -107,7 +107,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 								progressdialog.setCancelable(false);
 								// The slot is the 1-based list position. For position 2 the
 								// command is "*" + password + "*31*3**".
-								sentCheck("*"+password+"*31*" + String.valueOf(position + 1) + "**", 1, p, position + 1, rname);
+								sentCheck("*"+password+"*31*" + String.valueOf(position + 1) + "**", 1, remote, position + 1, nameField);
 							}catch (Exception e) {
 								Toast.makeText(mContext, "خطا در حذف ریموت", Toast.LENGTH_SHORT).show();
 
@@ -127,13 +127,13 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 
 						try {
 
-							Log.d("tag", rname.getText().toString());
+							Log.d("tag", nameField.getText().toString());
 							progressdialog = new ProgressDialog(mContext);
 							progressdialog.setMessage("در حال بروز رسانی ...");
 							progressdialog.setCancelable(false);
 							// The rename command puts a newline between the slot and the trimmed
 							// name.
-							sentCheck("*"+password+"*31*" + String.valueOf(position + 1) + "*\n" + rname.getText().toString().trim(), 2, p, position + 1, rname);
+							sentCheck("*"+password+"*31*" + String.valueOf(position + 1) + "*\n" + nameField.getText().toString().trim(), 2, remote, position + 1, nameField);
 
 						}catch (Exception e){
 							Toast.makeText(mContext, "خطا در تغییر اسم", Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 	 * Sends one command SMS and returns at once, always with 0; the outcome arrives later in the
 	 * SENT receiver. st 1 means delete and st 2 means rename; position is the 1-based slot.
 	 */
-	public int sentCheck(String cmd, final int st, final Remote p, final int position, final EditText rname) {
+	public int sentCheck(String cmd, final int st, final Remote remote, final int position, final EditText nameField) {
 		reports.clear();
 
 		String SENT  = reports.action("SMS_SENT");
@@ -194,15 +194,15 @@ public class remoteAdapter extends ArrayAdapter<Remote> {
 				{
 					case Activity.RESULT_OK:
 						if (st == 1) {
-							dbHeler.updateRemote_status_adapter(String.valueOf(id), String.valueOf(p.id), 0);
-							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(p.id), "حذف شده");
+							dbHeler.updateRemote_status_adapter(String.valueOf(id), String.valueOf(remote.id), 0);
+							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(remote.id), "حذف شده");
 							// position is already 1-based here.
 							Toast.makeText(mContext, "ریموت شماره" + position + "حذف شد", Toast.LENGTH_SHORT).show();
 							 finish(activity);
 						}
 
 						if (st == 2) {
-							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(p.id), rname.getText().toString().trim());
+							dbHeler.updateRemote_name(String.valueOf(id), String.valueOf(remote.id), nameField.getText().toString().trim());
 							Toast.makeText(mContext, "اسم ریموت تغییر پیدا کرد", Toast.LENGTH_SHORT).show();
 							 finish(activity);
 

@@ -35,29 +35,29 @@ public class RAdapter extends ArrayAdapter<Remote> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi;
-            vi = LayoutInflater.from(mContext);
-            v = vi.inflate(resourceLayout, null);
+            LayoutInflater inflater;
+            inflater = LayoutInflater.from(mContext);
+            v = inflater.inflate(resourceLayout, null);
         }
-        final Remote p = getItem(position);
+        final Remote remote = getItem(position);
 
-        if (p != null) {
+        if (remote != null) {
             /**
-             * <h2>tt3</h2> عدد ردیف<br>
-             * <h2>tt4</h2> نام ریموت <br>
+             * <h2>number</h2> عدد ردیف<br>
+             * <h2>name</h2> نام ریموت <br>
              * <h2>status</h2> وضعیت فعال <br>
              */
-            TextView tt3 = (TextView) v.findViewById(R.id.textView19);
-            TextView tt4 = (TextView) v.findViewById(R.id.textView20);
-            TextView status = (TextView) v.findViewById(R.id.textViewstatus);
+            TextView number = v.findViewById(R.id.textView19);
+            TextView name = v.findViewById(R.id.textView20);
+            TextView status = v.findViewById(R.id.textViewstatus);
 
             // The shown row number is position plus one, not the remote's id.
-            tt3.setText(String.valueOf(position + 1));
-            tt4.setText(p.getName());
+            number.setText(String.valueOf(position + 1));
+            name.setText(remote.getName());
             // Status 1 shows active and 0 shows inactive. Any other value leaves the text
             // untouched, so a recycled row keeps its previous status text.
-            if(p.getStatus()==1){status.setText("فعال");}
-            else if(p.getStatus()==0){status.setText("غیر فعال");}
+            if(remote.getStatus()==1){status.setText("فعال");}
+            else if(remote.getStatus()==0){status.setText("غیر فعال");}
 
 
         }

@@ -7,15 +7,15 @@ public class Remote {
     public String name;
     public int status;
     public int id;
-    public int valume;
-    public int any;
+    public int volume;
+    public int keyMask;
 
-    public Remote(String name, int status, int id, int valume, int any) {
+    public Remote(String name, int status, int id, int volume, int keyMask) {
         this.name = name;
         this.status = status;
         this.id = id;
-        this.valume = valume;
-        this.any = any;
+        this.volume = volume;
+        this.keyMask = keyMask;
     }
 
     public String getName() {
@@ -30,7 +30,7 @@ public class Remote {
         return id;
     }
 
-    public int getAny() {
-        return any;
+    public int getKeyMask() {
+        return keyMask;
     }
 }

@@ -52,10 +52,10 @@ public class Remotes extends AppCompatActivity {
     ArrayList<Remote> remotes;
     ListView listView;
     private ToggleButton ic_ring, ic_lock, ic_open, ic_mute;
-    private int ringFlag, muteFlag, openFlag, lockFlag, ANY, Out, ANY_B;
+    private int ringFlag, muteFlag, openFlag, lockFlag, keyMask, newKeyMask, keyBit;
     private ProgressDialog progressdialog;
     private Remote remote;
-    private SharedPreferences sh;
+    private SharedPreferences sharedPrefs;
     private Cursor cursor;
     private BroadcastReceiver mIntentReceiver;
     private TextInputEditText textView;
@@ -65,7 +65,7 @@ public class Remotes extends AppCompatActivity {
     private ArrayAdapter arrayAdapter;
     String phone;
     String password;
-    int id_2;
+    int deviceId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,10 +114,10 @@ public class Remotes extends AppCompatActivity {
 
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
-        // id_2 keys every database read and update on this screen. It is 0 when the extra is
+        // deviceId keys every database read and update on this screen. It is 0 when the extra is
         // absent.
-        id_2 = getIntent().getIntExtra("id", 0);
-        Cursor cursor = dbHeler.getAllRemotes(String.valueOf(id_2));
+        deviceId = getIntent().getIntExtra("id", 0);
+        Cursor cursor = dbHeler.getAllRemotes(String.valueOf(deviceId));
 
         remote_valume.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class Remotes extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 // Passes the same phone, password and id on, so the volume screen addresses the
                 // same device.
-                startActivity(new Intent(Remotes.this, RemoteValume.class).putExtra("phone", phone).putExtra("password", password).putExtra("id", id_2));
+                startActivity(new Intent(Remotes.this, RemoteValume.class).putExtra("phone", phone).putExtra("password", password).putExtra("id", deviceId));
                 overridePendingTransition(0, 0);
             }
         });
@@ -177,28 +177,28 @@ public class Remotes extends AppCompatActivity {
                 ic_open.setEnabled(false);
                 ic_mute.setEnabled(false);
             }
-            ANY = cursor.getInt(4);
+            keyMask = cursor.getInt(4);
         }
 
-        // Decode the ANY bitmask of the first remote into the four toggles
+        // Decode the keyMask bitmask of the first remote into the four toggles
         for (int z = 1, k = 1; k <= 4; k++) {
-            // z takes 1, 2, 4 and 8, and ANY & z equals z only when that bit is set. Example: ANY
+            // z takes 1, 2, 4 and 8, and keyMask & z equals z only when that bit is set. Example: keyMask
             // = 13 (8 + 4 + 1) checks ring, mute and lock and leaves open off.
-            ANY_B = ANY & z;
+            keyBit = keyMask & z;
             z *= 2;
-            if ((ANY_B) == 8) {
+            if (keyBit == 8) {
                 ic_ring.setChecked(true);
                 ringFlag = 8;
             }
-            if ((ANY_B) == 4) {
+            if (keyBit == 4) {
                 ic_mute.setChecked(true);
                 muteFlag = 4;
             }
-            if ((ANY_B) == 2) {
+            if (keyBit == 2) {
                 ic_open.setChecked(true);
                 openFlag = 2;
             }
-            if ((ANY_B) == 1) {
+            if (keyBit == 1) {
                 ic_lock.setChecked(true);
                 lockFlag = 1;
             }
@@ -274,7 +274,7 @@ public class Remotes extends AppCompatActivity {
                 spinner.setSelection(position);
 
                 Log.d("fffff", "fffff = = =   " + position);
-                ANY = remotes.get(position).getAny();
+                keyMask = remotes.get(position).getKeyMask();
 
                 // Clear before decoding because the loop only sets flags. Otherwise the bits of
                 // the previously shown remote would remain.
@@ -290,31 +290,31 @@ public class Remotes extends AppCompatActivity {
                     checkBox.setChecked(true);
                     checkBox.setText("فعال");
                     STATUS = "ON";
-                    Log.d("ANNNY_", "onItemClick: " + ANY + " |getStatus " + remotes.get(position).getStatus());
+                    Log.d("ANNNY_", "onItemClick: " + keyMask + " |getStatus " + remotes.get(position).getStatus());
                     ic_ring.setEnabled(true);
                     ic_lock.setEnabled(true);
                     ic_open.setEnabled(true);
                     ic_mute.setEnabled(true);
 
                     // This loop tests bits 1 to 128, but only 1, 2, 4 and 8 match a toggle, so
-                    // higher bits in ANY have no effect.
+                    // higher bits in keyMask have no effect.
                     for (int p = 1, w = 1; w <= 8; w++) {
-                        ANY_B = ANY & p;
+                        keyBit = keyMask & p;
                         p *= 2;
-                        Log.d("ANNNY", "for: ANY_B  = " + ANY_B + "/" + "ANY = " + ANY + "Z =  " + p);
-                        if ((ANY_B) == 8) {
+                        Log.d("ANNNY", "for: ANY_B  = " + keyBit + "/" + "ANY = " + keyMask + "Z =  " + p);
+                        if (keyBit == 8) {
                             ic_ring.setChecked(true);
                             ringFlag = 8;
                         }
-                        if ((ANY_B) == 4) {
+                        if (keyBit == 4) {
                             ic_mute.setChecked(true);
                             muteFlag = 4;
                         }
-                        if ((ANY_B) == 2) {
+                        if (keyBit == 2) {
                             ic_open.setChecked(true);
                             openFlag = 2;
                         }
-                        if ((ANY_B) == 1) {
+                        if (keyBit == 1) {
                             ic_lock.setChecked(true);
                             lockFlag = 1;
                         }
@@ -324,7 +324,7 @@ public class Remotes extends AppCompatActivity {
                     checkBox.setChecked(false);
                     checkBox.setText("غیر فعال");
                     STATUS = "OFF";
-                    Log.d("ANNNY_", "onItemClick: " + ANY + " |getStatus " + remotes.get(position).getStatus());
+                    Log.d("ANNNY_", "onItemClick: " + keyMask + " |getStatus " + remotes.get(position).getStatus());
                     ic_ring.setEnabled(false);
                     ic_lock.setEnabled(false);
                     ic_open.setEnabled(false);
@@ -333,22 +333,22 @@ public class Remotes extends AppCompatActivity {
                     // The mask is decoded for an inactive remote too, so the disabled toggles
                     // still show its stored flags.
                     for (int p = 1, w = 1; w <= 8; w++) {
-                        ANY_B = ANY & p;
+                        keyBit = keyMask & p;
                         p *= 2;
-                        Log.d("ANNNY", "for: ANY_B  = " + ANY_B + "/" + "ANY = " + ANY + "Z =  " + p);
-                        if ((ANY_B) == 8) {
+                        Log.d("ANNNY", "for: ANY_B  = " + keyBit + "/" + "ANY = " + keyMask + "Z =  " + p);
+                        if (keyBit == 8) {
                             ic_ring.setChecked(true);
                             ringFlag = 8;
                         }
-                        if ((ANY_B) == 4) {
+                        if (keyBit == 4) {
                             ic_mute.setChecked(true);
                             muteFlag = 4;
                         }
-                        if ((ANY_B) == 2) {
+                        if (keyBit == 2) {
                             ic_open.setChecked(true);
                             openFlag = 2;
                         }
-                        if ((ANY_B) == 1) {
+                        if (keyBit == 1) {
                             ic_lock.setChecked(true);
                             lockFlag = 1;
                         }
@@ -389,28 +389,28 @@ public class Remotes extends AppCompatActivity {
                 // Slot numbers in commands are one-based and two digits: spinner position 0
                 // becomes "01" and position 11 becomes "12". Every command targets the spinner
                 // selection, not the list row.
-                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
-                ALERT alert2 = new ALERT(Remotes.this);
-                alert2.setTitle("This is Error Warning");
-                alert2.setIcon(android.R.drawable.ic_dialog_alert);
-                alert2.setMessage("آیا ارسال انجام شود؟");
-                alert2.setPositveButton("بله", new View.OnClickListener() {
+                ALERT alert = new ALERT(Remotes.this);
+                alert.setTitle("This is Error Warning");
+                alert.setIcon(android.R.drawable.ic_dialog_alert);
+                alert.setMessage("آیا ارسال انجام شود؟");
+                alert.setPositveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Example for password p and the first remote: "*p*31*01**". The same
                         // selected index picks the Remote whose id is updated on delivery.
                         sentCheck("*" + password + "*31*" + msg + "**", 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.setNegativeButton("خیر", new View.OnClickListener() {
+                alert.setNegativeButton("خیر", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.show();
+                alert.show();
 
             }
         });
@@ -420,39 +420,39 @@ public class Remotes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
                 // The four flags are distinct bits, so their sum equals their OR and lies in 0 to
                 // 15. Example: ring and lock give 8 + 1 = 9, sent as "09"; all four give 15.
-                Out = ringFlag + muteFlag + openFlag + lockFlag;
-                String Outt = String.format(Locale.US, "%02d", Out);
-                Log.d("OUTTTT", "onClick: Out =  " + Out + " OUTT  = " + Outt);
+                newKeyMask = ringFlag + muteFlag + openFlag + lockFlag;
+                String newKeyMaskText = String.format(Locale.US, "%02d", newKeyMask);
+                Log.d("OUTTTT", "onClick: Out =  " + newKeyMask + " OUTT  = " + newKeyMaskText);
                 if (STATUS == "ON") {
                     progressdialog = new ProgressDialog(Remotes.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");
                     progressdialog.setCancelable(false);
                     // ON
-                    ALERT alert2 = new ALERT(Remotes.this);
-                    alert2.setTitle("This is Error Warning");
-                    alert2.setIcon(android.R.drawable.ic_dialog_alert);
-                    alert2.setMessage("آیا ارسال انجام شود؟");
-                    alert2.setPositveButton("بله", new View.OnClickListener() {
+                    ALERT alert = new ALERT(Remotes.this);
+                    alert.setTitle("This is Error Warning");
+                    alert.setIcon(android.R.drawable.ic_dialog_alert);
+                    alert.setMessage("آیا ارسال انجام شود؟");
+                    alert.setPositveButton("بله", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Example for remote 3 with ring and mute: "*p*43*1*03*1*12*". The 1
                             // or 0 before the mask comes from STATUS, meaning the checkbox, not
                             // the status stored for the remote.
-                            sentCheck_remote_status("*" + password + "*43*1*" + msg + "*1*" + Outt + "*", 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, Out);
-                            alert2.dismiss();
+                            sentCheck_remote_status("*" + password + "*43*1*" + msg + "*1*" + newKeyMaskText + "*", 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
+                            alert.dismiss();
                         }
                     });
-                    alert2.setNegativeButton("خیر", new View.OnClickListener() {
+                    alert.setNegativeButton("خیر", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            alert2.dismiss();
+                            alert.dismiss();
                         }
                     });
-                    alert2.show();
+                    alert.show();
 
 
                 } else if (STATUS == "OFF") {
@@ -461,24 +461,24 @@ public class Remotes extends AppCompatActivity {
                     progressdialog.setCancelable(false);
 
                     // OFF
-                    ALERT alert2 = new ALERT(Remotes.this);
-                    alert2.setTitle("This is Error Warning");
-                    alert2.setIcon(android.R.drawable.ic_dialog_alert);
-                    alert2.setMessage("آیا ارسال انجام شود؟");
-                    alert2.setPositveButton("بله", new View.OnClickListener() {
+                    ALERT alert = new ALERT(Remotes.this);
+                    alert.setTitle("This is Error Warning");
+                    alert.setIcon(android.R.drawable.ic_dialog_alert);
+                    alert.setMessage("آیا ارسال انجام شود؟");
+                    alert.setPositveButton("بله", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            sentCheck_remote_status("*" + password + "*43*1*" + msg + "*0*" + Outt + "*", 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, Out);
-                            alert2.dismiss();
+                            sentCheck_remote_status("*" + password + "*43*1*" + msg + "*0*" + newKeyMaskText + "*", 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
+                            alert.dismiss();
                         }
                     });
-                    alert2.setNegativeButton("خیر", new View.OnClickListener() {
+                    alert.setNegativeButton("خیر", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            alert2.dismiss();
+                            alert.dismiss();
                         }
                     });
-                    alert2.show();
+                    alert.show();
                 }
             }
         });
@@ -488,28 +488,28 @@ public class Remotes extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
-                ALERT alert2 = new ALERT(Remotes.this);
-                alert2.setTitle("This is Error Warning");
-                alert2.setIcon(android.R.drawable.ic_dialog_alert);
-                alert2.setMessage("آیا ارسال انجام شود؟");
-                alert2.setPositveButton("بله", new View.OnClickListener() {
+                ALERT alert = new ALERT(Remotes.this);
+                alert.setTitle("This is Error Warning");
+                alert.setIcon(android.R.drawable.ic_dialog_alert);
+                alert.setMessage("آیا ارسال انجام شود؟");
+                alert.setPositveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The new name follows a newline after the slot field and is trimmed, so
                         // an empty field sends an empty name.
                         sentCheck("*" + password + "*43*2*" + msg + "*\n" + textView.getText().toString().trim(), 2, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.setNegativeButton("خیر", new View.OnClickListener() {
+                alert.setNegativeButton("خیر", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.show();
+                alert.show();
 
             }
         });
@@ -518,9 +518,9 @@ public class Remotes extends AppCompatActivity {
         btn_remote_update_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sh = getSharedPreferences("MySharedPref", MODE_PRIVATE);
-                SharedPreferences.Editor sharedPreferencesEdit = sh.edit();
-                // Uses a default of 500 when the id extra is absent, whereas id_2 defaults to 0.
+                sharedPrefs = getSharedPreferences("MySharedPref", MODE_PRIVATE);
+                SharedPreferences.Editor sharedPreferencesEdit = sharedPrefs.edit();
+                // Uses a default of 500 when the id extra is absent, whereas deviceId defaults to 0.
                 // It is committed synchronously before the dialog opens, so it is written even if
                 // the user answers no.
                 sharedPreferencesEdit.putString("deviceid_RemotesUpdates", String.valueOf(getIntent().getIntExtra("id", 500)));
@@ -529,28 +529,28 @@ public class Remotes extends AppCompatActivity {
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                String msg = "" + String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
+                String msg = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
 
-                ALERT alert2 = new ALERT(Remotes.this);
-                alert2.setTitle("This is Error Warning");
-                alert2.setIcon(android.R.drawable.ic_dialog_alert);
-                alert2.setMessage("آیا ارسال انجام شود؟");
-                alert2.setPositveButton("بله", new View.OnClickListener() {
+                ALERT alert = new ALERT(Remotes.this);
+                alert.setTitle("This is Error Warning");
+                alert.setIcon(android.R.drawable.ic_dialog_alert);
+                alert.setMessage("آیا ارسال انجام شود؟");
+                alert.setPositveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // This command carries only the password. On delivery the screen reloads
                         // without any database change here.
                         sentCheck__Names_Updates("*" + password + "*94*");
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.setNegativeButton("خیر", new View.OnClickListener() {
+                alert.setNegativeButton("خیر", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alert2.dismiss();
+                        alert.dismiss();
                     }
                 });
-                alert2.show();
+                alert.show();
 
             }
         });
@@ -587,21 +587,21 @@ public class Remotes extends AppCompatActivity {
      * Sends a delete (st 1) or rename (st 2) command and applies it to the database only after a
      * successful delivery report. Always returns 0.
      */
-    public int sentCheck(String msgtext, int st, Remote rem, int iposition, EditText rname) {
+    public int sentCheck(String command, int st, Remote remote, int position, EditText nameField) {
         reports.clear();
 
         PendingIntent sentPI;
-        PendingIntent deliverPI;
+        PendingIntent deliveredPI;
 
         // Each send has actions of its own (SmsReports.action), so it gets PendingIntents of its
         // own.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
         // Send failures here only show a message; they do not change the database or close the
@@ -631,12 +631,12 @@ public class Remotes extends AppCompatActivity {
                         case Activity.RESULT_OK:
                             if (st == 1) {
                                 // For a delete (st 1), the remote is marked inactive and its name
-                                // is cleared. The mask written is the current Out field: the value
+                                // is cleared. The mask written is the current newKeyMask field: the value
                                 // from the last press of the enable button in this activity, or 0
                                 // if it was never pressed.
-                                dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 0, Out);
-                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id_2), String.valueOf((rem.getId())), "");
-                                Toast.makeText(arg0, "ریموت شماره" + iposition + "حذف شد", Toast.LENGTH_SHORT).show();
+                                dbHeler.updateRemote_status(String.valueOf(deviceId), String.valueOf(remote.getId()), 0, newKeyMask);
+                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(deviceId), String.valueOf(remote.getId()), "");
+                                Toast.makeText(arg0, "ریموت شماره" + position + "حذف شد", Toast.LENGTH_SHORT).show();
                                 // finish() followed by startActivity(getIntent()) reopens this
                                 // screen with the same phone, password and id extras, so the list
                                 // is read again from the database.
@@ -647,7 +647,7 @@ public class Remotes extends AppCompatActivity {
                                 // The name is read from the field when the delivery report
                                 // arrives, not when the SMS was sent. Anything typed in between is
                                 // what gets stored.
-                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id_2), String.valueOf(rem.getId()), rname.getText().toString().trim());
+                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(deviceId), String.valueOf(remote.getId()), nameField.getText().toString().trim());
                                 Toast.makeText(arg0, "اسم ریموت تغییر پیدا کرد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
@@ -688,14 +688,14 @@ public class Remotes extends AppCompatActivity {
 
                         case Activity.RESULT_OK:
                             if (st == 1) {
-                                dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 0, Out);
-                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id_2), String.valueOf((rem.getId())), "");
-                                Toast.makeText(arg0, "ریموت شماره" + iposition + "حذف شد", Toast.LENGTH_SHORT).show();
+                                dbHeler.updateRemote_status(String.valueOf(deviceId), String.valueOf(remote.getId()), 0, newKeyMask);
+                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(deviceId), String.valueOf(remote.getId()), "");
+                                Toast.makeText(arg0, "ریموت شماره" + position + "حذف شد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
                             }
                             if (st == 2) {
-                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(id_2), String.valueOf(rem.getId()), rname.getText().toString().trim());
+                                dbHeler.updateAllRemote_nameByDeviceId(String.valueOf(deviceId), String.valueOf(remote.getId()), nameField.getText().toString().trim());
                                 Toast.makeText(arg0, "اسم ریموت تغییر پیدا کرد", Toast.LENGTH_SHORT).show();
                                 finish();
                                 startActivity(getIntent());
@@ -714,7 +714,7 @@ public class Remotes extends AppCompatActivity {
 
         }
 
-        cursor = dbHeler.getDeviceSimCardNumber(id_2);
+        cursor = dbHeler.getDeviceSimCardNumber(deviceId);
 
         // Column 10 of the device row is parsed as the SMS subscription id. A null or non-numeric
         // value throws before any message is sent, after the receivers above have already been
@@ -724,29 +724,29 @@ public class Remotes extends AppCompatActivity {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
         // The command goes to the device phone from the "phone" extra through the SmsManager of
-        // that subscription. sentPI reports the send result and deliverPI the delivery report. The
+        // that subscription. sentPI reports the send result and deliveredPI the delivery report. The
         // database is changed only from the delivery handler.
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, sentPI, deliveredPI);
         return 0;
     }
 
     /**
-     * Sends an enable or disable command carrying the mask OUT. On delivery it stores status 1 or
+     * Sends an enable or disable command carrying the mask mask. On delivery it stores status 1 or
      * 0 together with that mask for the remote. Always returns 0.
      */
-    public int sentCheck_remote_status(String msgtext, int Status, Remote rem, int iposition, int OUT) {
+    public int sentCheck_remote_status(String command, int status, Remote remote, int position, int mask) {
         reports.clear();
 
         PendingIntent sentPI;
-        PendingIntent deliverPI;
+        PendingIntent deliveredPI;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -773,15 +773,15 @@ public class Remotes extends AppCompatActivity {
                 switch (getResultCode()) {
 
                     case Activity.RESULT_OK:
-                        if (Status == 1) {
-                            dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 1, OUT);
-                            Toast.makeText(arg0, "ریموت شماره" + iposition + "فعال شد", Toast.LENGTH_SHORT).show();
+                        if (status == 1) {
+                            dbHeler.updateRemote_status(String.valueOf(deviceId), String.valueOf(remote.getId()), 1, mask);
+                            Toast.makeText(arg0, "ریموت شماره" + position + "فعال شد", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(getIntent());
                         }
-                        if (Status == 0) {
-                            dbHeler.updateRemote_status(String.valueOf(id_2), String.valueOf((rem.getId())), 0, OUT);
-                            Toast.makeText(arg0, "ریموت شماره" + iposition + "غیرفعال شد", Toast.LENGTH_SHORT).show();
+                        if (status == 0) {
+                            dbHeler.updateRemote_status(String.valueOf(deviceId), String.valueOf(remote.getId()), 0, mask);
+                            Toast.makeText(arg0, "ریموت شماره" + position + "غیرفعال شد", Toast.LENGTH_SHORT).show();
                             finish();
                             startActivity(getIntent());
                         }
@@ -796,13 +796,13 @@ public class Remotes extends AppCompatActivity {
         }), new IntentFilter(reports.action("SMS_DELIVERED")), ContextCompat.RECEIVER_NOT_EXPORTED);
 
 
-        cursor = dbHeler.getDeviceSimCardNumber(id_2);
+        cursor = dbHeler.getDeviceSimCardNumber(deviceId);
 
         SIMCARD = Integer.valueOf(cursor.getString(10));
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, sentPI, deliveredPI);
         return 0;
     }
 
@@ -810,19 +810,19 @@ public class Remotes extends AppCompatActivity {
      * Sends the name refresh command. Any send failure closes the screen, and successful delivery
      * reloads it.
      */
-    public int sentCheck__Names_Updates(String msgtext) {
+    public int sentCheck__Names_Updates(String command) {
         reports.clear();
 
         PendingIntent sentPI;
-        PendingIntent deliverPI;
+        PendingIntent deliveredPI;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_IMMUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_IMMUTABLE);
 
         } else {
             sentPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_SENT")), PendingIntent.FLAG_MUTABLE);
-            deliverPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
+            deliveredPI = PendingIntent.getBroadcast(this, 0, new Intent(reports.action("SMS_DELIVERED")), PendingIntent.FLAG_MUTABLE);
         }
 
 
@@ -936,13 +936,13 @@ public class Remotes extends AppCompatActivity {
         }
 
 
-        cursor = dbHeler.getDeviceSimCardNumber(id_2);
+        cursor = dbHeler.getDeviceSimCardNumber(deviceId);
 
         SIMCARD = Integer.parseInt(cursor.getString(10));
 
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, msgtext, sentPI, deliverPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, sentPI, deliveredPI);
 
         return 0;
     }
