@@ -383,14 +383,14 @@ public class Remotes extends AppCompatActivity {
                 // The slot number is the 1-based spinner position padded to two digits: position 0
                 // gives "01" and position 11 gives "12". Positions from 99 upward produce three
                 // digits.
-                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String slot = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
 
                 // For slot 1 this builds "*<password>*31*01**".
-                String command = "*" + password + "*" + "31*" + SPOS + "**";
+                String command = "*" + password + "*" + "31*" + slot + "**";
                 sentCheck(command, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
 
             }
@@ -399,14 +399,14 @@ public class Remotes extends AppCompatActivity {
         btn_status_Change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String slot = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // Each flag is a distinct bit, so the sum equals a bitwise OR and stays in 0..15.
                 // For example, ring plus lock gives 8 + 1 = 9, which is formatted as "09", and all
                 // four give 15.
                 newKeyMask = ringFlag + muteFlag + openFlag + lockFlag;
-                String VAL = String.format(Locale.US, "%02d", newKeyMask);
-                Log.d("OUTTTT", "onClick: Out =  " + newKeyMask + " OUTT  = " + VAL);
+                String newKeyMaskText = String.format(Locale.US, "%02d", newKeyMask);
+                Log.d("OUTTTT", "onClick: Out =  " + newKeyMask + " OUTT  = " + newKeyMaskText);
                 // STATUS is only ever assigned the literals "ON" and "OFF", and this == test
                 // relies on that reference identity. A value built at run time would match neither
                 // branch, and no SMS would be sent.
@@ -419,7 +419,7 @@ public class Remotes extends AppCompatActivity {
                     // With slot 1 and ring plus lock, this builds "*<password>*43*1*01*1*09*". The
                     // field after the slot is 1 for enable and 0 for disable, and the last field
                     // is the two-digit mask.
-                    String command = "*" + password + "*" + "43*" + "1*" + SPOS + "*1*" + VAL + "*";
+                    String command = "*" + password + "*" + "43*" + "1*" + slot + "*1*" + newKeyMaskText + "*";
 
                     sentCheck_remote_status(command, 1, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
 
@@ -427,7 +427,7 @@ public class Remotes extends AppCompatActivity {
                     progressdialog = new ProgressDialog(Remotes.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");
                     progressdialog.setCancelable(false);
-                    String command = "*" + password + "*" + "43*" + "1*" + SPOS + "*0*" + VAL + "*";
+                    String command = "*" + password + "*" + "43*" + "1*" + slot + "*0*" + newKeyMaskText + "*";
 
                     sentCheck_remote_status(command, 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
 
@@ -439,7 +439,7 @@ public class Remotes extends AppCompatActivity {
         btn_name_Change.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String slot = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
@@ -447,7 +447,7 @@ public class Remotes extends AppCompatActivity {
 
                 // The new name follows a newline after the command header. It is trimmed, and the
                 // same trimmed text is what gets stored after delivery.
-                String command = "*" + password + "*" + "43*" + "2*" + SPOS + "*" + "\n" + textView.getText().toString().trim();
+                String command = "*" + password + "*" + "43*" + "2*" + slot + "*" + "\n" + textView.getText().toString().trim();
                 sentCheck(command, 2, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, textView);
             }
         });
@@ -468,7 +468,7 @@ public class Remotes extends AppCompatActivity {
                 progressdialog = new ProgressDialog(Remotes.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                String SPOS = String.format(Locale.US, "%02d", Integer.parseInt(String.valueOf(spinner.getSelectedItemPosition() + 1)));
+                String slot = String.format(Locale.US, "%02d", spinner.getSelectedItemPosition() + 1);
                 Toast.makeText(Remotes.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
 
                 // The names-update command carries no slot number.
