@@ -32,15 +32,15 @@ public class ZoneDelay extends AppCompatActivity {
     private Cursor cursor;
     private ProgressDialog progressdialog;
     int num1, num2, num3, num4, num5;
-    int pval = 0;
-    int pva2 = 0;
-    int getZone_delay_in;
-    int getZone_delay_out;
+    int delayIn = 0;
+    int delayOut = 0;
+    int storedDelayOut;
+    int storedDelayIn;
     int id, zone_name, device_id;
     private int SIMCARD;
 
     String password;
-    String num;
+    String delayInText;
     String phone;
 
     @Override
@@ -108,8 +108,8 @@ public class ZoneDelay extends AppCompatActivity {
                     cr.getString(13));
             // Column 12 drives the first seek bar and column 13 the second, whatever the log
             // labels say.
-            getZone_delay_out = cr.getInt(12);
-            getZone_delay_in = cr.getInt(13);
+            storedDelayIn = cr.getInt(12);
+            storedDelayOut = cr.getInt(13);
             Log.d("ZONES", cr.getInt(0) + "\n" +
                     ".zone.name ++" + cr.getInt(1) + "\n" +
                     ".Device_id++" + cr.getInt(2) + "\n" +
@@ -118,20 +118,20 @@ public class ZoneDelay extends AppCompatActivity {
                     ".zone_delay_in++" + cr.getInt(12) + "\n" +
                     ".getZone_delay_out++" + cr.getInt(13));
             seekbar.setProgress(cr.getInt(12));
-            pval = cr.getInt(12);
+            delayIn = cr.getInt(12);
             seekbar2.setProgress(cr.getInt(13));
-            pva2 = cr.getInt(13);
+            delayOut = cr.getInt(13);
 
         }
-        seekbar.setProgress(getZone_delay_out);
-        seekbar2.setProgress(getZone_delay_in);
-        seekBaralue.setText(getZone_delay_out + "/" + seekbar.getMax() + " ثانیه ");
-        seekBaralue2.setText(getZone_delay_in + "/" + seekbar.getMax() + " ثانیه ");
-        // pval follows every progress change, but the label is only refreshed when the drag ends.
+        seekbar.setProgress(storedDelayIn);
+        seekbar2.setProgress(storedDelayOut);
+        seekBaralue.setText(storedDelayIn + "/" + seekbar.getMax() + " ثانیه ");
+        seekBaralue2.setText(storedDelayOut + "/" + seekbar.getMax() + " ثانیه ");
+        // delayIn follows every progress change, but the label is only refreshed when the drag ends.
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                pval = progress;
+                delayIn = progress;
             }
 
             @Override
@@ -141,13 +141,13 @@ public class ZoneDelay extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                seekBaralue.setText(pval + "/" + seekBar.getMax() + " ثانیه ");
+                seekBaralue.setText(delayIn + "/" + seekBar.getMax() + " ثانیه ");
             }
         });
         seekbar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                pva2 = progress;
+                delayOut = progress;
             }
 
             @Override
@@ -157,7 +157,7 @@ public class ZoneDelay extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                seekBaralue2.setText(pva2 + "/" + seekBar.getMax() + " ثانیه ");
+                seekBaralue2.setText(delayOut + "/" + seekBar.getMax() + " ثانیه ");
             }
         });
 
@@ -167,14 +167,14 @@ public class ZoneDelay extends AppCompatActivity {
                 Toast.makeText(ZoneDelay.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                 // Both values are zero-padded to two digits, so 5 becomes "05"; a value above 99
                 // would give three digits.
-                num = String.format(Locale.US, "%02d", pval);
-                String num2 = String.format(Locale.US, "%02d", pva2);
+                delayInText = String.format(Locale.US, "%02d", delayIn);
+                String delayOutText = String.format(Locale.US, "%02d", delayOut);
                 progressdialog = new ProgressDialog(ZoneDelay.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                // With pval 5 and pva2 30 the message is "*" + password + "*42*8*05*30*". The
+                // With delayIn 5 and delayOut 30 the message is "*" + password + "*42*8*05*30*". The
                 // first seek bar's value goes first.
-                sentCheck("*" + password + "*42*8*" + num + "*" + num2 + "*");
+                sentCheck("*" + password + "*42*8*" + delayInText + "*" + delayOutText + "*");
             }
         });
     }
@@ -239,10 +239,10 @@ public class ZoneDelay extends AppCompatActivity {
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         try {
-                            Log.d("ZONEE", "onReceive: pval  =  " + pval + "  pva2 = " + pva2);
-                            // Uses pval and pva2 as they are when the report arrives, not when the
+                            Log.d("ZONEE", "onReceive: pval  =  " + delayIn + "  pva2 = " + delayOut);
+                            // Uses delayIn and delayOut as they are when the report arrives, not when the
                             // button was pressed.
-                            int set_delay = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(id), pval, pva2);
+                            int set_delay = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(id), delayIn, delayOut);
                             finish();
                             Intent refresh1 = new Intent(ZoneDelay.this, Zones.class);
                             startActivity(refresh1);

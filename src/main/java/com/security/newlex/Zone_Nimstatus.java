@@ -67,8 +67,8 @@ public class Zone_Nimstatus extends AppCompatActivity {
         final CheckBox c6 = findViewById(R.id.zone6Check);
         final CheckBox c7 = findViewById(R.id.zone7Check);
         final CheckBox c8 = findViewById(R.id.zone8Check);
-        CheckBox von = findViewById(R.id.voiceon);
-        CheckBox voff = findViewById(R.id.voiceoff);
+        CheckBox voiceOn = findViewById(R.id.voiceon);
+        CheckBox voiceOff = findViewById(R.id.voiceoff);
         TextView textView1 = findViewById(R.id.zone1_name);
         TextView textView2 = findViewById(R.id.zone2_name);
         TextView textView3 = findViewById(R.id.zone3_name);
@@ -137,16 +137,16 @@ public class Zone_Nimstatus extends AppCompatActivity {
 
         // The voice flag is read from the first zone row only.
         if (zones.get(0).agirnimstatus == 1) {
-            von.setChecked(true);
+            voiceOn.setChecked(true);
         } else {
-            voff.setChecked(true);
+            voiceOff.setChecked(true);
         }
 
         // The two voice boxes act as a pair: checking one clears the other. Unchecking the checked
         // one leaves both clear.
-        voff.setOnClickListener(view -> von.setChecked(false));
+        voiceOff.setOnClickListener(view -> voiceOn.setChecked(false));
 
-        von.setOnClickListener(view -> voff.setChecked(false));
+        voiceOn.setOnClickListener(view -> voiceOff.setChecked(false));
 
         sbn.setOnClickListener(view -> {
 
@@ -199,11 +199,11 @@ public class Zone_Nimstatus extends AppCompatActivity {
                 z8 = 0;
             }
             // With neither voice box checked, voice is sent and saved as off.
-            if (von.isChecked()) {
+            if (voiceOn.isChecked()) {
                 voice = "1";
                 agirnimstatus = 1;
 
-            } else if (voff.isChecked()) {
+            } else if (voiceOff.isChecked()) {
                 voice = "0";
                 agirnimstatus = 0;
 

@@ -58,8 +58,8 @@ public class Zones extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zones);
 
-        Button btn_nimstatus = (Button) findViewById(R.id.btn_nimstatus);
-        Button btn_delay = (Button) findViewById(R.id.btn_delay);
+        Button btn_nimstatus = findViewById(R.id.btn_nimstatus);
+        Button btn_delay = findViewById(R.id.btn_delay);
         Button update_zone_names = findViewById(R.id.update_zone_names);
         listView = findViewById(R.id.listview_zones);
         dbHeler = new DBHeler(this);
@@ -117,13 +117,13 @@ public class Zones extends AppCompatActivity {
                         .putExtra("password", password)
                         .putExtra("id", zone.id)
                         .putExtra("device_id", dev_id)
-                        .putExtra("getZone_delay_out", zone.getZone_delay_out)
+                        .putExtra("getZone_delay_out", zone.zone_delay_out)
                         .putExtra("getZone_delay_in", zone.zone_delay_in));
                 Zones.this.overridePendingTransition(0, 0);
             }
         });
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class Zones extends AppCompatActivity {
                     + "\n" + ".dingdong++" + zone.dingdong + "\n" + ".twentyfourhour++" + zone.twentyfourhour + "\n" + ".clopen++" + zone.clopen
                     + "\n" + ".nimstaus++" + zone.nimstaus + "\n" + ".agirnimstatus++" + zone.agirnimstatus + "\n" + ".delaytime++" + zone.delaytime
                     + "\n" + ".delay++" + zone.delay + "\n" + ".zone_any++" + zone.zone_any + "\n" + ".zone_delay_in++" + zone.zone_delay_in
-                    + "\n" + ".getZone_delay_out++" + zone.getZone_delay_out);
+                    + "\n" + ".getZone_delay_out++" + zone.zone_delay_out);
 
         }
 
@@ -171,7 +171,7 @@ public class Zones extends AppCompatActivity {
      * Sends the text to `phone`. This variant reports success as soon as the SMS_SENT result is OK
      * and registers no delivery receiver. Any listed send error closes the activity.
      */
-    public int sentCheck_two(String number) {
+    public int sentCheck_two(String message) {
         reports.clear();
         PendingIntent pending1_two, pending2_two;
 
@@ -227,7 +227,7 @@ public class Zones extends AppCompatActivity {
         SIMCARD = Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         android.telephony.SmsManager smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        reports.send(smsManager, phone, number, pending1_two, pending2_two);
+        reports.send(smsManager, phone, message, pending1_two, pending2_two);
         return 0;
     }
 
@@ -236,7 +236,7 @@ public class Zones extends AppCompatActivity {
      * Sends the text and closes the screen on any listed send error. After a delivery report with
      * an OK result, it restarts this screen with the same Intent so the list reloads.
      */
-    public int sentCheck(String number) {
+    public int sentCheck(String message) {
         reports.clear();
         PendingIntent pending1, pending2;
 
@@ -308,7 +308,7 @@ public class Zones extends AppCompatActivity {
         SIMCARD = Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
         android.telephony.SmsManager smsManager = android.telephony.SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        reports.send(smsManager, phone, number, pending1, pending2);
+        reports.send(smsManager, phone, message, pending1, pending2);
         return 0;
     }
 

@@ -35,7 +35,7 @@ public class delay_zone extends AppCompatActivity {
      * Only the seek bar listener changes this. Until the bar is moved it stays 0, so confirm is
      * refused even though the bar shows the stored delay.
      */
-    int pval = 0;
+    int delay = 0;
     ArrayList<Zone> zones;
     private Cursor cursor;
     private ProgressDialog progressdialog;
@@ -47,7 +47,7 @@ public class delay_zone extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delay_zone);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public class delay_zone extends AppCompatActivity {
 
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
-        SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar);
-        Button confirm = (Button) findViewById(R.id.delay_confirm);
+        SeekBar seekBar = findViewById(R.id.seekBar);
+        Button confirm = findViewById(R.id.delay_confirm);
         dbHeler = new DBHeler(this);
 
          id = getIntent().getIntExtra("id", 0);
@@ -73,7 +73,7 @@ public class delay_zone extends AppCompatActivity {
             // constructor's order.
             zones.add(new Zone(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13)));
         }
-        final TextView status = (TextView) findViewById(R.id.seekBaralue);
+        final TextView status = findViewById(R.id.seekBaralue);
 
 
         // The delay is taken from index 1, the second zone row. With a delay of 30 and a bar
@@ -84,7 +84,7 @@ public class delay_zone extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                pval = progress;
+                delay = progress;
             }
 
             @Override
@@ -95,7 +95,7 @@ public class delay_zone extends AppCompatActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The label changes only when the drag ends, not on every progress step.
-                status.setText(pval + "/" + seekBar.getMax()+" ثانیه ");
+                status.setText(delay + "/" + seekBar.getMax()+" ثانیه ");
             }
         });
 
@@ -103,13 +103,13 @@ public class delay_zone extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Values below 10 are not sent and only show the minimum-value toast.
-                if(pval>=10) {
+                if(delay>=10) {
                     Toast.makeText(delay_zone.this, "در حال ارسال پیام", Toast.LENGTH_SHORT).show();
                     progressdialog = new ProgressDialog(delay_zone.this);
                     progressdialog.setMessage("در حال بروز رسانی ...");
                     progressdialog.setCancelable(false);
                     // With password "1234" and a value of 25, the command is "*1234*35*25*".
-                    sentCheck("*"+password + "*35*" + String.valueOf(pval) + "*");
+                    sentCheck("*"+password + "*35*" + String.valueOf(delay) + "*");
 
                 }else{
                     Toast.makeText(delay_zone.this, "حداقل مقدار مجاز 10 میباشد", Toast.LENGTH_SHORT).show();
@@ -174,9 +174,9 @@ public class delay_zone extends AppCompatActivity {
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         try {
-                            // pval is read when the delivery report arrives, not when the message
+                            // delay is read when the delivery report arrives, not when the message
                             // was sent. The device id comes from the second zone row.
-                            dbHeler.updateZoneDelayTime(String.valueOf(zones.get(1).getDevice_id()), pval);
+                            dbHeler.updateZoneDelayTime(String.valueOf(zones.get(1).getDevice_id()), delay);
                             Toast.makeText(arg0, "تنظیمات ذخیره شد", Toast.LENGTH_SHORT).show();
 
 

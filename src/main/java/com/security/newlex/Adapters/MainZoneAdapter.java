@@ -39,7 +39,7 @@ public class MainZoneAdapter extends ArrayAdapter<Zone> {
     private int resourceLayout;
     private Context mContext;
     Activity activity;
-    int DV_Id;
+    int deviceId;
     String phone,password;
     private int SIMCARD;
     DBHeler dbHeler;
@@ -49,18 +49,17 @@ public class MainZoneAdapter extends ArrayAdapter<Zone> {
     ArrayList<Zone> zones;
 
     /**
-     * The list passed as items is the adapter's backing list and is also kept as zones. The code
-     * argument is stored as phone.
+     * The list passed as items is the adapter's backing list and is also kept as zones.
      */
     public MainZoneAdapter(Context context, int resource, ArrayList<Zone> items,
-                           Activity activity, String code, String password, final int dv_id) {
+                           Activity activity, String phone, String password, final int deviceId) {
         super(context, resource, items);
         resourceLayout = resource;
         mContext = context;
         this.activity=activity;
-        this.phone=code;
+        this.phone=phone;
         this.password=password;
-        this.DV_Id=dv_id;
+        this.deviceId=deviceId;
         smsManager = SmsManager.getDefault();
         dbHeler=new DBHeler(mContext);
         zones=items;
@@ -72,33 +71,33 @@ public class MainZoneAdapter extends ArrayAdapter<Zone> {
         // set on every bind.
         View v = convertView;
         if (v == null) {
-            LayoutInflater vi;
-            vi = LayoutInflater.from(mContext);
-            v = vi.inflate(resourceLayout, null);
+            LayoutInflater inflater;
+            inflater = LayoutInflater.from(mContext);
+            v = inflater.inflate(resourceLayout, null);
         }
         final Zone p = getItem(position);
 
         if (p != null) {
             /**
-             * <h2>tt1</h2> نام زون<br>
-             * <h2>tt3</h2> عدد زون<br>
+             * <h2>name</h2> نام زون<br>
+             * <h2>number</h2> عدد زون<br>
              * <h2>model</h2> نوع زون<br>
              * <h2>dingdong</h2> وضعیت دینگ دنگ<br>
              * <h2>status</h2> وضعیت فعال<br>
              * <h2>zone</h2> محدوده زون <br>
              */
-            TextView tt1 = (TextView) v.findViewById(R.id.zone_name);
-            TextView tt3 = (TextView) v.findViewById(R.id.zone_num);
-            TextView model = (TextView) v.findViewById(R.id.model);
-            ImageView dingdong = (ImageView) v.findViewById(R.id.dingdong);
-            ImageView status = (ImageView) v.findViewById(R.id.status);
-            ImageView halat = (ImageView) v.findViewById(R.id.halat);
-            CardView zone=(CardView) v.findViewById(R.id.zone);
+            TextView name = v.findViewById(R.id.zone_name);
+            TextView number = v.findViewById(R.id.zone_num);
+            TextView model = v.findViewById(R.id.model);
+            ImageView dingdong = v.findViewById(R.id.dingdong);
+            ImageView status = v.findViewById(R.id.status);
+            ImageView halat = v.findViewById(R.id.halat);
+            CardView zone=v.findViewById(R.id.zone);
 
-            tt1.setText(p.name);
+            name.setText(p.name);
             // The row number is the list position plus one, not the zone id: the third row shows 3
             // whatever its id is.
-            tt3.setText(String.valueOf(position + 1));
+            number.setText(String.valueOf(position + 1));
             // Any status other than 0 shows the check icon. Dingdong shows the check only for
             // exactly 1.
             if(p.status==0){
@@ -157,7 +156,7 @@ public class MainZoneAdapter extends ArrayAdapter<Zone> {
 
                     try {
                         activity.startActivity(new Intent(mContext,ZoneSettings.class)
-                                .putExtra("dev_id",DV_Id)
+                                .putExtra("dev_id",deviceId)
                                 .putExtra("id",p.id)
                                 .putExtra("name",p.name)
                                 .putExtra("phone",phone)
@@ -170,9 +169,9 @@ public class MainZoneAdapter extends ArrayAdapter<Zone> {
                                 .putExtra("status",p.status)
                                 .putExtra("zone_any",p.zone_any)
                                 .putExtra("zone_delay_in",p.zone_delay_in)
-                                .putExtra("getZone_delay_out",p.getZone_delay_out));
+                                .putExtra("getZone_delay_out",p.zone_delay_out));
 
-                        Log.d("MainZ_Adapter", "onClick: DeviceID = "+ DV_Id+"/  zone.id  " + p.id + " / " +
+                        Log.d("MainZ_Adapter", "onClick: DeviceID = "+ deviceId+"/  zone.id  " + p.id + " / " +
                                 "zone.name" +p.name+"\n" +" / " +
                                 "dingdong" +p.dingdong+"\n" +" / " +
                                 "status" +p.status);

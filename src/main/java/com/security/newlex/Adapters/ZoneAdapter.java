@@ -71,14 +71,14 @@ public class ZoneAdapter extends ArrayAdapter<Zone> {
 
         if (zone != null) {
 
-            TextView zonename = (TextView) v.findViewById(R.id.zone_name);
-            TextView zonename2 = (TextView) v.findViewById(R.id.zone_name2);
+            TextView zonename = v.findViewById(R.id.zone_name);
+            TextView zonename2 = v.findViewById(R.id.zone_name2);
 
 
-            TextView textView9 = (TextView) v.findViewById(R.id.textView9);
+            TextView textView9 = v.findViewById(R.id.textView9);
 
 
-            Button nimstatus = (Button) v.findViewById(R.id.nimstatus_zone);
+            Button nimstatus = v.findViewById(R.id.nimstatus_zone);
 
             int i = zones.get(position).nimstaus;
 

@@ -17,7 +17,7 @@ public class Zone {
     public int delay;
     public int zone_any;
     public int zone_delay_in;
-    public int getZone_delay_out;
+    public int zone_delay_out;
 
     public Zone(int id, String name, int Device_id, int status, int dingdong, int twentyfourhour, int clopen, int nimstaus,
                 int agirnimstatus, int delaytime, int delay, int zone_any, int zone_delay_in, int zone_delay_out) {
@@ -34,7 +34,7 @@ public class Zone {
         this.delay = delay;
         this.zone_any = zone_any;
         this.zone_delay_in = zone_delay_in;
-        this.getZone_delay_out = zone_delay_out;
+        this.zone_delay_out = zone_delay_out;
     }
 
     public String getName() {

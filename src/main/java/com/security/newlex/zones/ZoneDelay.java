@@ -37,15 +37,15 @@ import java.util.Locale;
  */
 public class ZoneDelay extends AppCompatActivity {
     private final SmsReports reports = new SmsReports(this);
-    int zone_name, id_2, device_id;
+    int zone_name, zoneId, device_id;
     ArrayList<Zone> zones;
     DBHeler dbHeler;
-    int num1, num2, num3, num4, num5, pval = 0, pva2 = 0;
+    int num1, num2, num3, num4, num5, delayIn = 0, delayOut = 0;
     private ProgressDialog progressdialog;
-    String phone, password, num;
+    String phone, password, delayInText;
     private int SIMCARD;
     private Cursor cursor;
-    int getZone_delay_in, getZone_delay_out;
+    int storedDelayOut, storedDelayIn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,26 +61,26 @@ public class ZoneDelay extends AppCompatActivity {
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
 
-        SeekBar seekBar = (SeekBar) findViewById(R.id.seekBar);
-        SeekBar seekBar2 = (SeekBar) findViewById(R.id.seekBar2);
-        Button bt = (Button) findViewById(R.id.delay_confirm2);
+        SeekBar seekBar = findViewById(R.id.seekBar);
+        SeekBar seekBar2 = findViewById(R.id.seekBar2);
+        Button bt = findViewById(R.id.delay_confirm2);
         dbHeler = new DBHeler(ZoneDelay.this);
 
         TextView seekBaralue = findViewById(R.id.seekBaralue);
         TextView seekBaralue2= findViewById(R.id.seekBaralue2);
         // Both ids default to 0 when the extra is missing.
-        id_2 = getIntent().getIntExtra("id", 0);
+        zoneId = getIntent().getIntExtra("id", 0);
         device_id = getIntent().getIntExtra("device_id", 0);
-        Log.d("ZONEDELAY", "onCreate: ZoneDelay ==    " + id_2);
+        Log.d("ZONEDELAY", "onCreate: ZoneDelay ==    " + zoneId);
         Log.d("device_id", "onCreate: ZoneDelay ==    " + device_id);
         // Reads every zone row of this device and fills zones from the same rows; the row of zone
-        // id_2 sets the sliders.
+        // zoneId sets the sliders.
         Cursor cursor = dbHeler.getAllZones(String.valueOf(device_id));
         zones = new ArrayList<>();
         while (cursor.moveToNext()) {
             Log.d("tag", String.valueOf(cursor.getInt(0)) + cursor.getString(1));
             zones.add(new Zone(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getInt(5), cursor.getInt(6), cursor.getInt(7), cursor.getInt(8), cursor.getInt(9), cursor.getInt(10), cursor.getInt(11), cursor.getInt(12), cursor.getInt(13)));
-            if (cursor.getInt(0) != id_2) continue;
+            if (cursor.getInt(0) != zoneId) continue;
             Log.d("tagGGG", String.valueOf(cursor.getInt(0)) + "/n" + String.valueOf(cursor.getInt(1))+ "/n" + String.valueOf(cursor.getInt(2))
                     + "/n" + String.valueOf(cursor.getInt(3)) + "/n" + String.valueOf(cursor.getInt(4))
                     + "/n" + String.valueOf(cursor.getInt(5)) + "/n" + String.valueOf(cursor.getInt(6))
@@ -88,8 +88,8 @@ public class ZoneDelay extends AppCompatActivity {
                     + "/n" + String.valueOf(cursor.getInt(9)) + "/n" + String.valueOf(cursor.getInt(10))
                     + "/n" + String.valueOf(cursor.getInt(11)) + "/n" + String.valueOf(cursor.getInt(12))
                     + "/n" + cursor.getString(13));
-            getZone_delay_out = cursor.getInt(12);
-            getZone_delay_in = cursor.getInt(13);
+            storedDelayIn = cursor.getInt(12);
+            storedDelayOut = cursor.getInt(13);
             Log.d("ZONES", String.valueOf(cursor.getInt(0))
                     + "\n.zone.name ++" + String.valueOf(cursor.getInt(1))
                     + "\n.Device_id++" + String.valueOf(cursor.getInt(2))
@@ -100,22 +100,22 @@ public class ZoneDelay extends AppCompatActivity {
                     + "\n.zone_any++" + String.valueOf(cursor.getInt(11)) + "\n.zone_delay_in++" + String.valueOf(cursor.getInt(12))
                     + "\n.getZone_delay_out++" + String.valueOf(cursor.getInt(13)));
             seekBar.setProgress(cursor.getInt(12));
-            pval = cursor.getInt(12);
+            delayIn = cursor.getInt(12);
             seekBar2.setProgress(cursor.getInt(13));
-            pva2 = cursor.getInt(13);
+            delayOut = cursor.getInt(13);
         }
         // After the loop the sliders keep that row's values: column 12 on seekBar and column 13 on
         // seekBar2. With no such row both stay at 0.
-        seekBar.setProgress(getZone_delay_out);
-        seekBar2.setProgress(getZone_delay_in);
-        seekBaralue.setText(getZone_delay_out + "/" + seekBar.getMax()+" ثانیه ");
-        seekBaralue2.setText(getZone_delay_in + "/" + seekBar.getMax()+" ثانیه ");
+        seekBar.setProgress(storedDelayIn);
+        seekBar2.setProgress(storedDelayOut);
+        seekBaralue.setText(storedDelayIn + "/" + seekBar.getMax()+" ثانیه ");
+        seekBaralue2.setText(storedDelayOut + "/" + seekBar.getMax()+" ثانیه ");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // pval follows every change, but the label is refreshed only when the thumb is
+                // delayIn follows every change, but the label is refreshed only when the thumb is
                 // released.
-                pval = progress;
+                delayIn = progress;
             }
 
             @Override
@@ -125,7 +125,7 @@ public class ZoneDelay extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                seekBaralue.setText(pval + "/" + seekBar.getMax()+" ثانیه ");
+                seekBaralue.setText(delayIn + "/" + seekBar.getMax()+" ثانیه ");
             }
         });
 
@@ -134,9 +134,9 @@ public class ZoneDelay extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // Same rule as the first slider: pva2 follows every change, and the label is
+                // Same rule as the first slider: delayOut follows every change, and the label is
                 // refreshed on release.
-                pva2 = progress;
+                delayOut = progress;
             }
 
             @Override
@@ -146,7 +146,7 @@ public class ZoneDelay extends AppCompatActivity {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                seekBaralue2.setText(pva2 + "/" + seekBar.getMax()+" ثانیه ");
+                seekBaralue2.setText(delayOut + "/" + seekBar.getMax()+" ثانیه ");
             }
         });
 
@@ -156,8 +156,8 @@ public class ZoneDelay extends AppCompatActivity {
             public void onClick(View v) {
                 // %02d pads to at least two digits but never truncates: 5 gives "05", 30 gives
                 // "30", 150 gives "150".
-                num=String.format(Locale.US, "%02d", pval);
-                String num2=String.format(Locale.US, "%02d", pva2);
+                delayInText=String.format(Locale.US, "%02d", delayIn);
+                String delayOutText=String.format(Locale.US, "%02d", delayOut);
                 // The SMS is sent only after the user confirms in this dialog. Choosing the
                 // negative button just closes it.
                 ALERT mAlert = new ALERT(ZoneDelay.this);
@@ -169,7 +169,7 @@ public class ZoneDelay extends AppCompatActivity {
                     public void onClick(View v) {
                         // Body layout is "*" + password + "*42*8*" + first slider + "*" + second
                         // slider + "*". With password "1234", 5 and 30 it is "*1234*42*8*05*30*".
-                        sentCheck("*" + password + "*42*8*" + num + "*" + num2 + "*");
+                        sentCheck("*" + password + "*42*8*" + delayInText + "*" + delayOutText + "*");
                         mAlert.dismiss();
 
                     }
@@ -250,11 +250,11 @@ public class ZoneDelay extends AppCompatActivity {
 
                             try {
 
-                                Log.d("ZONEE", "onReceive: pval  =  " + pval + "  pva2 = " + pva2);
-                                // Saves pval and pva2 as they stand when the delivery report
+                                Log.d("ZONEE", "onReceive: pval  =  " + delayIn + "  pva2 = " + delayOut);
+                                // Saves delayIn and delayOut as they stand when the delivery report
                                 // arrives. The database changes only after a successful delivery,
                                 // not on send.
-                                int updateZoneDelayInOut = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(id_2), pval, pva2);
+                                int updateZoneDelayInOut = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(zoneId), delayIn, delayOut);
                                 // Closes this screen and opens a new Zones screen so it shows the
                                 // updated delay.
                                 finish();
@@ -316,8 +316,8 @@ public class ZoneDelay extends AppCompatActivity {
 
                             try {
 
-                                Log.d("ZONEE", "onReceive: pval  =  " + pval + "  pva2 = " + pva2);
-                                int updateZoneDelayInOut = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(id_2), pval, pva2);
+                                Log.d("ZONEE", "onReceive: pval  =  " + delayIn + "  pva2 = " + delayOut);
+                                int updateZoneDelayInOut = dbHeler.updateZoneDelayInOut(String.valueOf(device_id), String.valueOf(zoneId), delayIn, delayOut);
                                 finish();
                                 Intent intent2 = new Intent(ZoneDelay.this, Zones.class).putExtra("phone", phone).putExtra("password", password).putExtra("id", device_id);
                                 startActivity(intent2);

@@ -51,7 +51,7 @@ public class ZoneSettings extends AppCompatActivity {
 
     int istay, itakhir;
 
-    int position, dev_id, idd;
+    int position, dev_id, zoneId;
 
     int num_Ding_Dong;
 
@@ -73,45 +73,45 @@ public class ZoneSettings extends AppCompatActivity {
         setContentView(R.layout.activity_zone_settings);
         smsManager = SmsManager.getDefault();
         // Zero-based zone index; defaults to 0 when absent.
-        idd = getIntent().getIntExtra("id", 0);
+        zoneId = getIntent().getIntExtra("id", 0);
         dev_id = getIntent().getIntExtra("dev_id", 0);
 
-        delay = (CheckBox) findViewById(R.id.delay);
-        Button confirm = (Button) findViewById(R.id.confirm);
-        Button confirm_name = (Button) findViewById(R.id.confirm_name);
-        enable_ = (CheckBox) findViewById(R.id.enable_);
-        biroon = (CheckBox) findViewById(R.id.biroon);
-        stay = (CheckBox) findViewById(R.id.stay);
-        takhir = (CheckBox) findViewById(R.id.takhir);
-        dastkari = (CheckBox) findViewById(R.id.dastkari);
-        harigh = (CheckBox) findViewById(R.id.harigh);
-        hoshdar_ezterari = (CheckBox) findViewById(R.id.hoshdar_ezterari);
-        hoshdare_biseeda = (CheckBox) findViewById(R.id.hoshdare_biseeda);
-        keepad = (CheckBox) findViewById(R.id.keepad);
-        ding_dang = (CheckBox) findViewById(R.id.ding_dang);
-        hiche = (CheckBox) findViewById(R.id.hiche);
+        delay = findViewById(R.id.delay);
+        Button confirm = findViewById(R.id.confirm);
+        Button confirm_name = findViewById(R.id.confirm_name);
+        enable_ = findViewById(R.id.enable_);
+        biroon = findViewById(R.id.biroon);
+        stay = findViewById(R.id.stay);
+        takhir = findViewById(R.id.takhir);
+        dastkari = findViewById(R.id.dastkari);
+        harigh = findViewById(R.id.harigh);
+        hoshdar_ezterari = findViewById(R.id.hoshdar_ezterari);
+        hoshdare_biseeda = findViewById(R.id.hoshdare_biseeda);
+        keepad = findViewById(R.id.keepad);
+        ding_dang = findViewById(R.id.ding_dang);
+        hiche = findViewById(R.id.hiche);
         dbHeler = new DBHeler(this);
-        Button cancel = (Button) findViewById(R.id.cancel);
+        Button cancel = findViewById(R.id.cancel);
         position = getIntent().getIntExtra("position", 0);
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
         Log.d("TAAG", String.valueOf(position));
-        zone_name = (EditText) findViewById(R.id.zone_name);
-        RadioGroup radiogroup = (RadioGroup) findViewById(R.id.radiogroup2);
+        zone_name = findViewById(R.id.zone_name);
+        RadioGroup radiogroup = findViewById(R.id.radiogroup2);
         // Without a name extra the field stays empty and shows only a hint.
         if (getIntent().getStringExtra("name") != null) {
             zone_name.setText(getIntent().getStringExtra("name"));
         } else {
             zone_name.setHint("نام زون");
         }
-        CheckBox dingdong = (CheckBox) findViewById(R.id.dingdong);
-        CheckBox twentyfourhour = (CheckBox) findViewById(R.id.twentyfourhour);
-        RadioButton close = (RadioButton) findViewById(R.id.close);
-        RadioButton open = (RadioButton) findViewById(R.id.open);
+        CheckBox dingdong = findViewById(R.id.dingdong);
+        CheckBox twentyfourhour = findViewById(R.id.twentyfourhour);
+        RadioButton close = findViewById(R.id.close);
+        RadioButton open = findViewById(R.id.open);
         Log.d("TAAGgggg", String.valueOf(getIntent().getIntExtra("dingdong", 0) == 1) + String.valueOf(getIntent().getIntExtra("clopen", 0) == 1) + String.valueOf(getIntent().getIntExtra("24h", 0) == 1));
         // The message numbers zones from 1, while the "id" extra is zero-based. So id 0 is sent as
         // zone 1, and a missing extra also gives zone 1.
-        zoneNumber = idd + 1;
+        zoneNumber = zoneId + 1;
         if (getIntent().getIntExtra("dingdong", 0) == 1) {
             dingdong.setChecked(true);
         }
@@ -339,10 +339,10 @@ public class ZoneSettings extends AppCompatActivity {
                 // message. Modes 4 to 8 below do the same.
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                // sdf reads the boxes after this handler has set them. The earlier "= 1"
+                // readCheckBoxes reads the boxes after this handler has set them. The earlier "= 1"
                 // assignment is therefore superseded, and each flag ends at 1 only for the box
                 // left checked.
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
 
             }
@@ -365,7 +365,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 // Modes 1 to 3 only enable ding_dang and leave its checked state as it was.
                 ding_dang.setEnabled(true);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -387,7 +387,7 @@ public class ZoneSettings extends AppCompatActivity {
                 biroon.setChecked(false);
                 hiche.setChecked(false);
                 ding_dang.setEnabled(true);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -407,7 +407,7 @@ public class ZoneSettings extends AppCompatActivity {
                 biroon.setChecked(false);
                 hiche.setChecked(false);
                 ding_dang.setEnabled(true);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -428,7 +428,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -449,7 +449,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -470,7 +470,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -491,7 +491,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -512,7 +512,7 @@ public class ZoneSettings extends AppCompatActivity {
                 hiche.setChecked(false);
                 ding_dang.setChecked(false);
                 ding_dang.setEnabled(false);
-                sdf();
+                readCheckBoxes();
                 Log.d("TAAG", "onClick: " + num_Halate_Zoone);
             }
         });
@@ -727,7 +727,7 @@ public class ZoneSettings extends AppCompatActivity {
     private int zoneNumber = 0;
 
     // Mirrors the checked state of each mode checkbox into its int flag.
-    private void sdf() {
+    private void readCheckBoxes() {
         if (keepad.isChecked()) {
             ikeepad = 1;
         } else {
@@ -846,8 +846,8 @@ public class ZoneSettings extends AppCompatActivity {
                             // when the report arrives, not as they were when the message was sent;
                             // a name-only message (*42*9*) stores the name alone.
                             if ((smsMessageBody.startsWith("*" + password + "*42*9*")
-                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(idd), zone_name.getText().toString().trim())
-                                    : dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
+                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(zoneId), zone_name.getText().toString().trim())
+                                    : dbHeler.updateZoneANY(String.valueOf(zoneId), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
                                 Log.d("TAAG", String.valueOf(num1) + String.valueOf(num2) + String.valueOf(num3) + String.valueOf(num4) + String.valueOf(num5));
                                 Toast.makeText(ZoneSettings.this, "تنظیمات زون ذخیره شد", Toast.LENGTH_SHORT).show();
                             } else {
@@ -903,8 +903,8 @@ public class ZoneSettings extends AppCompatActivity {
 
 
                             if ((smsMessageBody.startsWith("*" + password + "*42*9*")
-                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(idd), zone_name.getText().toString().trim())
-                                    : dbHeler.updateZoneANY(String.valueOf(idd), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
+                                    ? dbHeler.updateZoneNames(String.valueOf(dev_id), String.valueOf(zoneId), zone_name.getText().toString().trim())
+                                    : dbHeler.updateZoneANY(String.valueOf(zoneId), String.valueOf(dev_id), zone_name.getText().toString().trim(), enabled, dingdong, zoneType)) > 0) {
                                 Log.d("TAAG", String.valueOf(num1) + String.valueOf(num2) + String.valueOf(num3) + String.valueOf(num4) + String.valueOf(num5));
                                 Toast.makeText(ZoneSettings.this, "تنظیمات زون ذخیره شد", Toast.LENGTH_SHORT).show();
                             } else {

@@ -86,8 +86,8 @@ public class Zone_Nimstatus extends AppCompatActivity {
         zoneCheck6 = findViewById(R.id.zone6Check);
         zoneCheck7 = findViewById(R.id.zone7Check);
         zoneCheck8 = findViewById(R.id.zone8Check);
-        CheckBox von = findViewById(R.id.voiceon);
-        CheckBox voff = findViewById(R.id.voiceoff);
+        CheckBox voiceOn = findViewById(R.id.voiceon);
+        CheckBox voiceOff = findViewById(R.id.voiceoff);
 
         TextView zone1_name = findViewById(R.id.zone1_name);
         TextView zone2_name = findViewById(R.id.zone2_name);
@@ -143,7 +143,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                     ".delay "+ zone.delay  +"\n" +
                     ".zone_any "+ zone.zone_any  +"\n" +
                     ".zone_delay_in "+ zone.zone_delay_in  +"\n"+
-                    ".getZone_delay_out "+ zone.getZone_delay_out)
+                    ".getZone_delay_out "+ zone.zone_delay_out)
 
             ;
         }
@@ -199,25 +199,25 @@ public class Zone_Nimstatus extends AppCompatActivity {
         // The voice state is taken from the first zone row only. Every row is saved with the same
         // value.
         if(zones.get(0).agirnimstatus == 1){
-            von.setChecked(true);
+            voiceOn.setChecked(true);
 
         }else
-            voff.setChecked(true);
+            voiceOff.setChecked(true);
 
-        // von and voff behave as a pair: checking one clears the other. Clicking the box that is
+        // voiceOn and voiceOff behave as a pair: checking one clears the other. Clicking the box that is
         // already checked clears it too, which leaves both unchecked.
-        voff.setOnClickListener(new View.OnClickListener() {
+        voiceOff.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                von.setChecked(false);
+                voiceOn.setChecked(false);
             }
         });
 
 
-        von.setOnClickListener(new View.OnClickListener() {
+        voiceOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                voff.setChecked(false);
+                voiceOff.setChecked(false);
             }
         });
 
@@ -256,10 +256,10 @@ public class Zone_Nimstatus extends AppCompatActivity {
             }else
                 zoneState8 =0;
 
-            if(von.isChecked()){
+            if(voiceOn.isChecked()){
                 voice = "1";
                 agirnimstatus = 1;
-            }else if(voff.isChecked()){
+            }else if(voiceOff.isChecked()){
                 voice = "0";
                 agirnimstatus = 0;
             }else  {
@@ -352,7 +352,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
                     ".delay "+ zone.delay  +"\n" +
                     ".zone_any "+ zone.zone_any  +"\n" +
                     ".zone_delay_in "+ zone.zone_delay_in  +"\n"+
-                    ".getZone_delay_out "+ zone.getZone_delay_out)
+                    ".getZone_delay_out "+ zone.zone_delay_out)
 
             ;
         }

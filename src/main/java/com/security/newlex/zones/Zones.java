@@ -60,7 +60,7 @@ public class Zones extends AppCompatActivity {
         Button nimstatus =findViewById(R.id.btn_nimstatus);
         Button _delay =findViewById(R.id.btn_delay);
         Button _update_zone_names =findViewById(R.id.update_zone_names);
-        listView =(ListView)  findViewById(R.id.listview_zones);
+        listView =findViewById(R.id.listview_zones);
         dbHeler = new DBHeler(this);
 
 
@@ -143,7 +143,7 @@ public class Zones extends AppCompatActivity {
                         .putExtra("password",password)
                         .putExtra("id",zone.id)
                         .putExtra("device_id",dev_id)
-                        .putExtra("getZone_delay_out",zone.getZone_delay_out)
+                        .putExtra("getZone_delay_out",zone.zone_delay_out)
                         .putExtra("getZone_delay_in",zone.zone_delay_in));
                 overridePendingTransition(0, 0);
             }
@@ -152,7 +152,7 @@ public class Zones extends AppCompatActivity {
 
 //--------------------------ToolBar-------------------------
 
-        Toolbar toolbar =(Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar =findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
@@ -219,7 +219,7 @@ public class Zones extends AppCompatActivity {
                     ".delay "+zone.delay+"\n"+
                     ".zone_any "+zone.zone_any+"\n"+
                     ".zone_delay_in "+zone.zone_delay_in+"\n"+
-                    ".getZone_delay_out "+zone.getZone_delay_out);
+                    ".getZone_delay_out "+zone.zone_delay_out);
 
         }
 
@@ -234,7 +234,7 @@ public class Zones extends AppCompatActivity {
      * Sends one SMS command through the device's SIM. It listens only for the sent status, showing
      * success or showing the error and closing. It always returns 0.
      */
-    public int sentCheck_two(String phone_num)
+    public int sentCheck_two(String message)
     {
         reports.clear();
         PendingIntent deliveredPI;
@@ -295,9 +295,9 @@ public class Zones extends AppCompatActivity {
         SIMCARD =Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
 
-        // The destination is the device's phone field; the phone_num parameter is only the message
+        // The destination is the device's phone field; the message parameter is the message
         // body.
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, phone_num, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, message, sentPI, deliveredPI);
 
         return 0;
     }
@@ -308,7 +308,7 @@ public class Zones extends AppCompatActivity {
      * or cancellation reports it and, except for a cancellation before API 33, restarts the screen
      * to reload. It always returns 0.
      */
-    public int sentCheck(String phone_num)
+    public int sentCheck(String message)
     {
         reports.clear();
         PendingIntent deliveredPI;
@@ -436,7 +436,7 @@ public class Zones extends AppCompatActivity {
         cursor = dbHeler.getDeviceSimCardNumber(dev_id);
         SIMCARD =Integer.valueOf(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, phone_num, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, message, sentPI, deliveredPI);
 
         return 0;
     }
