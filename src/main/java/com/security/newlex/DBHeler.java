@@ -200,7 +200,7 @@ public class DBHeler extends SQLiteOpenHelper {
      * must also be dropped here, or the recreate fails on an existing table.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase MyDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase MyDatabase, int oldVersion, int newVersion) {
         MyDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         MyDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_SETTING);
         MyDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_STATUS);
@@ -217,28 +217,28 @@ public class DBHeler extends SQLiteOpenHelper {
      * Returns false when insert yields -1. For example, a null name, password, date or phone
      * violates NOT NULL.
      */
-    public boolean insertData(String DEVICE_NAMEE, String DEVICE_PASSWORDD, String DATE_ADDEDD, String DEVICE_PHONE_NUMBERR,String DEVICE_LANGUAGEE,int DEVICE_SIMCARD_SLOTT) {
+    public boolean insertData(String deviceName, String devicePassword, String dateAdded, String devicePhoneNumber,String deviceLanguage,int simCardSlot) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DEVICE_NAME, DEVICE_NAMEE);
-        contentValues.put(DEVICE_PASSWORD, DEVICE_PASSWORDD);
-        contentValues.put(DATE_ADDED, DATE_ADDEDD);
-        contentValues.put(DEVICE_PHONE_NUMBER, DEVICE_PHONE_NUMBERR);
-        contentValues.put(DEVICE_SIMCARD_SLOT, DEVICE_SIMCARD_SLOTT);
-        contentValues.put(DEVICE_LANGUAGE, DEVICE_LANGUAGEE);
-        long rowEffeected = MyDatabase.insert(TABLE_NAME, null, contentValues);
-        return rowEffeected != -1;
+        contentValues.put(DEVICE_NAME, deviceName);
+        contentValues.put(DEVICE_PASSWORD, devicePassword);
+        contentValues.put(DATE_ADDED, dateAdded);
+        contentValues.put(DEVICE_PHONE_NUMBER, devicePhoneNumber);
+        contentValues.put(DEVICE_SIMCARD_SLOT, simCardSlot);
+        contentValues.put(DEVICE_LANGUAGE, deviceLanguage);
+        long rowId = MyDatabase.insert(TABLE_NAME, null, contentValues);
+        return rowId != -1;
     }
 
     /**
      * Returns the number of rows changed, which is 0 when no device has this id.
      */
-    public int updateData(String id, String DEVICE_NAMEE, String DEVICE_PASSWORDD, String DEVICE_PHONE_NUMBERR) {
+    public int updateData(String id, String deviceName, String devicePassword, String devicePhoneNumber) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DEVICE_NAME, DEVICE_NAMEE);
-        contentValues.put(DEVICE_PASSWORD, DEVICE_PASSWORDD);
-        contentValues.put(DEVICE_PHONE_NUMBER, DEVICE_PHONE_NUMBERR);
+        contentValues.put(DEVICE_NAME, deviceName);
+        contentValues.put(DEVICE_PASSWORD, devicePassword);
+        contentValues.put(DEVICE_PHONE_NUMBER, devicePhoneNumber);
         return MyDatabase.update(TABLE_NAME, contentValues, "ID = ?", new String[]{id});
     }
 
@@ -246,10 +246,10 @@ public class DBHeler extends SQLiteOpenHelper {
      * The slot arrives as a String in an INTEGER column. Numeric text such as "1" is stored as the
      * integer 1 by column affinity.
      */
-    public int updateData_SimCardSlot(String id, String DEVICE_SIMCARD_SLOTT) {
+    public int updateData_SimCardSlot(String id, String simCardSlot) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DEVICE_SIMCARD_SLOT, DEVICE_SIMCARD_SLOTT);
+        contentValues.put(DEVICE_SIMCARD_SLOT, simCardSlot);
         return MyDatabase.update(TABLE_NAME, contentValues, "ID = ?", new String[]{id});
     }
 
@@ -257,12 +257,12 @@ public class DBHeler extends SQLiteOpenHelper {
      * String values go into INTEGER columns. Numeric text is stored as integers, and other text is
      * kept as text.
      */
-    public int updateMainSettingsData(String id, String DEVICE_AGIRR, String DEVICE_AGIR_ValumeR, String DEVICE_AGIR_TAK_ValumeR) {
+    public int updateMainSettingsData(String id, String agir, String agirVolume, String agirTakVolume) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DEVICE_AGIR, DEVICE_AGIRR);
-        contentValues.put(DEVICE_AGIR_Valume, DEVICE_AGIR_ValumeR);
-        contentValues.put(DEVICE_AGIR_TAK_Valume, DEVICE_AGIR_TAK_ValumeR);
+        contentValues.put(DEVICE_AGIR, agir);
+        contentValues.put(DEVICE_AGIR_Valume, agirVolume);
+        contentValues.put(DEVICE_AGIR_TAK_Valume, agirTakVolume);
         return MyDatabase.update(TABLE_NAME, contentValues, "ID = ?", new String[]{id});
     }
 
@@ -296,15 +296,15 @@ public class DBHeler extends SQLiteOpenHelper {
      * ID is pinned to 1 and replace overwrites by primary key, so the settings table never holds
      * more than one row. Each call replaces all three values.
      */
-    public boolean insertSetting(String APP_PASSWORDD, Integer CONFIRMATIONN, String PASSWORD_QUESTIONN) {
+    public boolean insertSetting(String appPassword, Integer confirmation, String passwordQuestion) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(APP_PASSWORD, APP_PASSWORDD);
-        contentValues.put(CONFIRMATION, CONFIRMATIONN);
+        contentValues.put(APP_PASSWORD, appPassword);
+        contentValues.put(CONFIRMATION, confirmation);
         contentValues.put(ID, 1);
-        contentValues.put(PASSWORD_QUESTION, PASSWORD_QUESTIONN);
-        long rowEffeected = MyDatabase.replace(TABLE_SETTING, null, contentValues);
-        return rowEffeected != -1;
+        contentValues.put(PASSWORD_QUESTION, passwordQuestion);
+        long rowId = MyDatabase.replace(TABLE_SETTING, null, contentValues);
+        return rowId != -1;
     }
 
     /**
@@ -314,22 +314,21 @@ public class DBHeler extends SQLiteOpenHelper {
      */
     public void insertTimers(Integer deviceid) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
-        Integer intt = 0;
         for (int i = 0; i < 10; i++) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(ID, i);
-            contentValues.put(SATARDAY, intt);
-            contentValues.put(SUNDAY, intt);
-            contentValues.put(MONDAY, intt);
-            contentValues.put(THURSDAY, intt);
-            contentValues.put(WENDSDAY, intt);
-            contentValues.put(THUESDAY, intt);
-            contentValues.put(FRIDAY, intt);
+            contentValues.put(SATARDAY, 0);
+            contentValues.put(SUNDAY, 0);
+            contentValues.put(MONDAY, 0);
+            contentValues.put(THURSDAY, 0);
+            contentValues.put(WENDSDAY, 0);
+            contentValues.put(THUESDAY, 0);
+            contentValues.put(FRIDAY, 0);
             contentValues.put(TIMER_DATE, "");
             contentValues.put(DEVICE_ID, deviceid);
-            Long rowEffeected = MyDatabase.replace(TABLE_TIMERS, null, contentValues);
-            Log.d("taggggg", String.valueOf(rowEffeected));
-            if (rowEffeected == -1) {
+            Long rowId = MyDatabase.replace(TABLE_TIMERS, null, contentValues);
+            Log.d("taggggg", String.valueOf(rowId));
+            if (rowId == -1) {
                 break;
             }
         }
@@ -339,18 +338,18 @@ public class DBHeler extends SQLiteOpenHelper {
      * Keyed by timer slot and device. Passing null for any day leaves that column null, because
      * those columns allow it.
      */
-    public int updateTimer(String device_id,String timer_id, Integer SATARDAYY, Integer SUNDAYY, Integer MONDAYY, Integer THURSDAYY, Integer WENDSDAYY, Integer THUESDAYY, Integer FRIDAYY, String TIMER_DATEE, Integer TIMER_STATUSS) {
+    public int updateTimer(String device_id,String timer_id, Integer saturday, Integer sunday, Integer monday, Integer thursday, Integer wednesday, Integer tuesday, Integer friday, String timerDate, Integer timerStatus) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(SATARDAY, SATARDAYY);
-        contentValues.put(SUNDAY, SUNDAYY);
-        contentValues.put(MONDAY, MONDAYY);
-        contentValues.put(THURSDAY, THURSDAYY);
-        contentValues.put(WENDSDAY, WENDSDAYY);
-        contentValues.put(THUESDAY, THUESDAYY);
-        contentValues.put(FRIDAY, FRIDAYY);
-        contentValues.put(TIMER_DATE, TIMER_DATEE);
-        contentValues.put(TIMER_STATUS, TIMER_STATUSS);
+        contentValues.put(SATARDAY, saturday);
+        contentValues.put(SUNDAY, sunday);
+        contentValues.put(MONDAY, monday);
+        contentValues.put(THURSDAY, thursday);
+        contentValues.put(WENDSDAY, wednesday);
+        contentValues.put(THUESDAY, tuesday);
+        contentValues.put(FRIDAY, friday);
+        contentValues.put(TIMER_DATE, timerDate);
+        contentValues.put(TIMER_STATUS, timerStatus);
 
         return MyDatabase.update(TABLE_TIMERS, contentValues, "ID = ? and DEVICE_ID = ? ", new String[]{timer_id,device_id});
     }
@@ -379,19 +378,18 @@ public class DBHeler extends SQLiteOpenHelper {
      */
     public void insertAdmins(Integer deviceid) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
-        Integer intt = 0;
         for (int i = 0; i < 20; i++) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(ID, String.valueOf(i));
             contentValues.put(ADMIN_PHONE, "");
-            contentValues.put(ADMIN_CALL, intt);
+            contentValues.put(ADMIN_CALL, 0);
             contentValues.put(DEVICE_ID, deviceid);
-            contentValues.put(ADMIN_SMS, intt);
-            contentValues.put(ADMIN_REPORT, intt);
-            contentValues.put(ADMIN_MASTER, intt);
-            Long rowEffeected = MyDatabase.replace(TABLE_ADMINS, null, contentValues);
-            Log.d("taggggg", String.valueOf(rowEffeected));
-            if (rowEffeected == -1) {
+            contentValues.put(ADMIN_SMS, 0);
+            contentValues.put(ADMIN_REPORT, 0);
+            contentValues.put(ADMIN_MASTER, 0);
+            Long rowId = MyDatabase.replace(TABLE_ADMINS, null, contentValues);
+            Log.d("taggggg", String.valueOf(rowId));
+            if (rowId == -1) {
                 break;
             }
         }
@@ -451,9 +449,9 @@ public class DBHeler extends SQLiteOpenHelper {
             contentValues.put(DEVICE_ID, deviceid);
             contentValues.put(REMOTE_VALUME, 55);
             contentValues.put(REMOTE_ANY, 15);
-            Long rowEffeected = MyDatabase.replace(TABLE_REMOTES, null, contentValues);
-            Log.d("taggggg", String.valueOf(rowEffeected));
-            if (rowEffeected == -1) {
+            Long rowId = MyDatabase.replace(TABLE_REMOTES, null, contentValues);
+            Log.d("taggggg", String.valueOf(rowId));
+            if (rowId == -1) {
                 break;
             }
         }
@@ -562,8 +560,8 @@ public class DBHeler extends SQLiteOpenHelper {
         contentValues.put(REPORT_SMS_MESSAGES, sms_msg);
         contentValues.put(REPORT_ANY, any);
         contentValues.put(REPORT_DEVICE_ID, device_id);
-        Long rowEffeected = MyDatabase.replace(TABLE_REPORTS, null, contentValues);
-        Log.d("insertReport",String.valueOf(rowEffeected));
+        Long rowId = MyDatabase.replace(TABLE_REPORTS, null, contentValues);
+        Log.d("insertReport",String.valueOf(rowId));
         Log.d("confirm_report"," INSERT --> device_id = " + device_id + "Any  =  " + any + "SMs "+sms_msg);
     }
 
@@ -606,32 +604,31 @@ public class DBHeler extends SQLiteOpenHelper {
      */
     public void insertZones(Integer deviceid) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
-        Integer intt = 0;
         for (int i = 0; i < 8; i++) {
             ContentValues contentValues = new ContentValues();
             contentValues.put(ID, String.valueOf(i));
             contentValues.put(ZONE_NAME, "");
             contentValues.put(ZONE_STATUS, 1);
-            contentValues.put(ZONE_DELAY, intt);
+            contentValues.put(ZONE_DELAY, 0);
             contentValues.put(ZONE_DELAY_TIME, 10);
-            contentValues.put(ZONE_24H, intt);
-            contentValues.put(ZONE_AGIRNIMSTATUS, intt);
-            contentValues.put(ZONE_CLOPEN, intt);
-            contentValues.put(ZONE_DINGDONG, intt);
-            contentValues.put(ZONE_NIMSTATUS, intt);
+            contentValues.put(ZONE_24H, 0);
+            contentValues.put(ZONE_AGIRNIMSTATUS, 0);
+            contentValues.put(ZONE_CLOPEN, 0);
+            contentValues.put(ZONE_DINGDONG, 0);
+            contentValues.put(ZONE_NIMSTATUS, 0);
             // ZONE_DEVICE_ID is a TEXT column, so the Integer id is stored as text. For example, 3
             // is stored as "3", which is what the string arguments bound by the zone queries
             // compare against.
             contentValues.put(ZONE_DEVICE_ID, deviceid);
-            contentValues.put(ZONE_ANY, intt);
-            contentValues.put(ZONE_DELAY_IN, intt);
-            contentValues.put(ZONE_DELAY_OUT, intt);
+            contentValues.put(ZONE_ANY, 0);
+            contentValues.put(ZONE_DELAY_IN, 0);
+            contentValues.put(ZONE_DELAY_OUT, 0);
             // TABLE_ZONES has no primary key or unique column, so replace never finds a row to
             // overwrite and acts as a plain insert. Calling insertZones twice for one device
             // leaves two rows per slot.
-            Long rowEffeected = MyDatabase.replace(TABLE_ZONES, null, contentValues);
-            Log.d("insertZones",String.valueOf(rowEffeected));
-            if (rowEffeected == -1) {
+            Long rowId = MyDatabase.replace(TABLE_ZONES, null, contentValues);
+            Log.d("insertZones",String.valueOf(rowId));
+            if (rowId == -1) {
                 break;
             }
         }
@@ -677,22 +674,22 @@ public class DBHeler extends SQLiteOpenHelper {
     /**
      * No slot filter, so both values are written to all zones of the device.
      */
-    public int updateZoneNimStatus(String device_id, Integer ZONE_NIMSTATUSS, Integer ZONE_AGIRNIMSTATUSS) {
+    public int updateZoneNimStatus(String device_id, Integer nimStatus, Integer agirNimStatus) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(ZONE_NIMSTATUS, ZONE_NIMSTATUSS);
-        contentValues.put(ZONE_AGIRNIMSTATUS, ZONE_AGIRNIMSTATUSS);
+        contentValues.put(ZONE_NIMSTATUS, nimStatus);
+        contentValues.put(ZONE_AGIRNIMSTATUS, agirNimStatus);
         return MyDatabase.update(TABLE_ZONES, contentValues, "ZONE_DEVICE_ID = ?", new String[]{device_id});
     }
 
     /**
      * Keyed by device and zone slot, so only that zone gets these values.
      */
-    public int updateZoneNimStatus(String device_id, String zone_id, Integer ZONE_NIMSTATUSS, Integer ZONE_AGIRNIMSTATUSS) {
+    public int updateZoneNimStatus(String device_id, String zone_id, Integer nimStatus, Integer agirNimStatus) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(ZONE_NIMSTATUS, ZONE_NIMSTATUSS);
-        contentValues.put(ZONE_AGIRNIMSTATUS, ZONE_AGIRNIMSTATUSS);
+        contentValues.put(ZONE_NIMSTATUS, nimStatus);
+        contentValues.put(ZONE_AGIRNIMSTATUS, agirNimStatus);
         return MyDatabase.update(TABLE_ZONES, contentValues, "ZONE_DEVICE_ID = ?  and  ID = ? ", new String[]{device_id, zone_id});
     }
 
@@ -709,10 +706,10 @@ public class DBHeler extends SQLiteOpenHelper {
     /**
      * No slot filter, so every zone of the device gets this delay time.
      */
-    public int updateZoneDelayTime(String device_id,Integer Zone_DelayTimee) {
+    public int updateZoneDelayTime(String device_id,Integer delayTime) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(ZONE_DELAY_TIME, Zone_DelayTimee);
+        contentValues.put(ZONE_DELAY_TIME, delayTime);
         return MyDatabase.update(TABLE_ZONES, contentValues, "ZONE_DEVICE_ID = ?", new String[]{device_id});
     }
 
@@ -840,40 +837,40 @@ public class DBHeler extends SQLiteOpenHelper {
      * TABLE_STATUS has ID as INTEGER PRIMARY KEY and none is passed, so replace always adds a new
      * row. The log grows until deleteStatus removes it.
      */
-    public boolean insertStatus(String STTTATUS, Integer device_id, String ADDDDED) {
+    public boolean insertStatus(String status, Integer device_id, String added) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(STATUS, STTTATUS);
-        contentValues.put(DATE_ADDED, ADDDDED);
+        contentValues.put(STATUS, status);
+        contentValues.put(DATE_ADDED, added);
         contentValues.put(DEVICE_ID, device_id);
-        long rowEffeected = MyDatabase.replace(TABLE_STATUS, null, contentValues);
-        return rowEffeected != -1;
+        long rowId = MyDatabase.replace(TABLE_STATUS, null, contentValues);
+        return rowId != -1;
     }
 
     /**
      * DATE_ADDED is left null, which TABLE_STATUS allows.
      */
-    public boolean insertStatus_first(String STTTATUS, Integer device_id) {
+    public boolean insertStatus_first(String status, Integer device_id) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(STATUS, STTTATUS);
+        contentValues.put(STATUS, status);
         contentValues.put(DEVICE_ID, device_id);
-        long rowEffeected = MyDatabase.replace(TABLE_STATUS, null, contentValues);
-        return rowEffeected != -1;
+        long rowId = MyDatabase.replace(TABLE_STATUS, null, contentValues);
+        return rowId != -1;
     }
 
     /**
      * Date.toString() text does not sort chronologically as a string, which is why getStatus
      * orders by ID rather than by this column.
      */
-    public boolean insertStatusTwo(String STTTATUS, Integer device_id) {
+    public boolean insertStatusTwo(String status, Integer device_id) {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(STATUS, STTTATUS);
+        contentValues.put(STATUS, status);
         contentValues.put(DATE_ADDED, Calendar.getInstance().getTime().toString());
         contentValues.put(DEVICE_ID, device_id);
-        long rowEffeected = MyDatabase.replace(TABLE_STATUS, null, contentValues);
-        return rowEffeected != -1;
+        long rowId = MyDatabase.replace(TABLE_STATUS, null, contentValues);
+        return rowId != -1;
     }
 
     /**
@@ -949,8 +946,8 @@ public class DBHeler extends SQLiteOpenHelper {
         SQLiteDatabase MyDatabase = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(LANG_NAME, lang_name);
-        long rowEffeected = MyDatabase.replace(TABLE_LANGUAGES, null, contentValues);
-        return rowEffeected != -1;
+        long rowId = MyDatabase.replace(TABLE_LANGUAGES, null, contentValues);
+        return rowId != -1;
     }
 
     public int updateLang(String id, String lang_name) {

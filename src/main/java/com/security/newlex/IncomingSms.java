@@ -85,7 +85,7 @@ public class IncomingSms extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle pudsBundle = intent.getExtras();
+        Bundle pdusBundle = intent.getExtras();
 
         preferences = context.getSharedPreferences("MySharedPref", Context.MODE_APPEND);
         String id_zone = preferences.getString("id_Zone", "");
@@ -101,25 +101,25 @@ public class IncomingSms extends BroadcastReceiver {
         Log.d("AA3", "onReceive: Deviceid_RemotesUpdates" + Deviceid_RemotesUpdates);
         Log.d("AA3", "onReceive: deviceid_AllSettingsUpdates" + deviceid_AllSettingsUpdates);
 
-        if (pudsBundle != null) {
+        if (pdusBundle != null) {
             Cursor cursor = null;
             try {
-                Object[] pdus = (Object[]) pudsBundle.get("pdus");
+                Object[] pdus = (Object[]) pdusBundle.get("pdus");
                 SmsMessage[] msg = new SmsMessage[pdus.length];
-                String strstr = "";
+                String body = "";
                 for (int i = 0; i < pdus.length; i++) {
-                    SmsMessage mmmm = SmsMessage.createFromPdu((byte[]) pdus[i]);
-                    String displaySender = mmmm.getDisplayOriginatingAddress();
+                    SmsMessage part = SmsMessage.createFromPdu((byte[]) pdus[i]);
+                    String displaySender = part.getDisplayOriginatingAddress();
                     msg[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
                     String phoneNumber = msg[i].getOriginatingAddress();
                     phoneNumber = phoneNumber.replace("+98", "0");
-                    strstr = strstr + msg[i].getMessageBody();
+                    body = body + msg[i].getMessageBody();
                     // A long reply comes in several parts; it is read once, whole, with its last part.
                     if (i < pdus.length - 1) continue;
-                    final String message = strstr;
+                    final String message = body;
                     String senderNum = displaySender.replace("+98", "0");
                     Log.i("SmsReceiver", "phoneNumber: AAA   " + senderNum + "  senderNum: " + displaySender + "; message: " + message);
-                    Log.i("SmsReceiver", "strstr: AAA   " + strstr);
+                    Log.i("SmsReceiver", "strstr: AAA   " + body);
 
                     Intent intentcharge = null;
                     Intent intentSTATUS = null;
@@ -132,8 +132,8 @@ public class IncomingSms extends BroadcastReceiver {
                         if (senderNum.equals(cursor.getString(4))) {
                             Log.d("cursor.getInt(0)", "onReceive: cursor.getInt(0)" + cursor.getInt(0));
 
-                            if (strstr.contains("$$")) {
-                                String SettingsTiming = strstr.substring(strstr.lastIndexOf("$$") + 2);
+                            if (body.contains("$$")) {
+                                String SettingsTiming = body.substring(body.lastIndexOf("$$") + 2);
                                 Log.d("cursor.getInt(0)", "onReceive: cursor.getInt(0)" + SettingsTiming);
                                 try {
                                     JalaliCalendar jcl = new JalaliCalendar();
@@ -147,7 +147,7 @@ public class IncomingSms extends BroadcastReceiver {
                                     if (dbHeler.insertStatus(SettingsTiming, cursor.getInt(0), australianDate)) {
                                         Toast.makeText(context, "تنظیمات برای دستگاه " + cursor.getString(1) + " ذخیره شد", Toast.LENGTH_LONG).show();
                                         Log.d("DDDDDDDDD", "onReceive: " + cursor.getString(1));
-                                        intentSTATUS = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_msg", senderNum + ":" + strstr);
+                                        intentSTATUS = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_msg", senderNum + ":" + body);
                                         context.sendBroadcast(intentSTATUS);
                                         dbHeler.updateDevice_Time(cursor.getString(0), australianDate);
 
@@ -162,16 +162,16 @@ public class IncomingSms extends BroadcastReceiver {
                             Log.d("TAG", "onReceive: " + senderNum);
                         }
                         if (phoneNumber.equals(cursor.getString(4))) {
-                            if (strstr.contains("@$")) {
-                                String SettingsCharge = strstr.substring(0, strstr.indexOf("@$"));
+                            if (body.contains("@$")) {
+                                String SettingsCharge = body.substring(0, body.indexOf("@$"));
                                 intentcharge = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_charge", SettingsCharge);
                                 context.sendBroadcast(intentcharge);
                                 Toast.makeText(context, SettingsCharge, Toast.LENGTH_LONG).show();
                             }
                         }
                         if (phoneNumber.equals(cursor.getString(4))) {
-                            if (strstr.contains("@#")) {
-                                String SettingsSTATUS = strstr.substring(0, strstr.indexOf("@#"));
+                            if (body.contains("@#")) {
+                                String SettingsSTATUS = body.substring(0, body.indexOf("@#"));
                                 intentSTATUS = new Intent("SmsMessage.intent.MAIN").setPackage(context.getPackageName()).putExtra("get_STATUS_data", SettingsSTATUS);
                                 context.sendBroadcast(intentSTATUS);
                                 Toast.makeText(context, SettingsSTATUS, Toast.LENGTH_LONG).show();

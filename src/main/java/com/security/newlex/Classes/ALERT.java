@@ -32,7 +32,7 @@ public class ALERT {
         binding.aleartMessage.setText(message);
     }
 
-    public void setPositveButton(String text, View.OnClickListener listener) {
+    public void setPositiveButton(String text, View.OnClickListener listener) {
         ((TextView) binding.linerDeleteeYes.getChildAt(0)).setText(text);
         binding.linerDeleteeYes.setOnClickListener(listener);
     }

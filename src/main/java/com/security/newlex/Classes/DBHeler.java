@@ -849,13 +849,13 @@ public class DBHeler extends SQLiteOpenHelper {
         return db.delete(TABLE_ZONES, ZONE_DEVICE_ID + " = ?", new String[]{deviceid});
     }
 
-    public int updateAgir(String id, Integer stauts, Integer Agir_Valume, Integer Agir_Tak_Valume) {
+    public int updateAgir(String id, Integer status, Integer Agir_Valume, Integer Agir_Tak_Valume) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DEVICE_AGIR, stauts);
+        contentValues.put(DEVICE_AGIR, status);
         contentValues.put(DEVICE_AGIR_Valume, Agir_Valume);
         contentValues.put(DEVICE_AGIR_TAK_Valume, Agir_Tak_Valume);
-        Log.d("updateAgir", "updateAgir: " + stauts + Agir_Valume + Agir_Tak_Valume);
+        Log.d("updateAgir", "updateAgir: " + status + Agir_Valume + Agir_Tak_Valume);
         int result = db.update(TABLE_NAME, contentValues, ID + " = ?", new String[]{id});
 
         return result;
@@ -979,7 +979,7 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     public String Get_text_Device_Control_bisim(Integer device_id, String Control_ID) {
-        String result_text_BASIM = "";
+        String titleText = "";
         SQLiteDatabase db = this.getWritableDatabase();
         // device_id is joined into the SQL text. An Integer yields only digits, and a null gives
         // "= null", which matches no row, so "" is returned.
@@ -991,7 +991,7 @@ public class DBHeler extends SQLiteOpenHelper {
 
             // TABLE_controlbisim has the extra Control_VisBisim column at index 2, so the name is
             // at index 6 here, not at index 5 as in TABLE_CONTROL.
-            result_text_BASIM = cursor.getString(6);
+            titleText = cursor.getString(6);
             Log.d("getControlState1", "control_ID: " + cursor.getString(1));
             Log.d("getControlState1", "control_DEVICE_ID: " + cursor.getString(2));
             Log.d("getControlState1", "control_STATUS: " + cursor.getString(3));
@@ -1001,7 +1001,7 @@ public class DBHeler extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        return result_text_BASIM;
+        return titleText;
 
 
     }
@@ -1031,7 +1031,7 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     public String getControlState1Bisim(String id, String Control_ID) {
-        String result_text_BASIM = "";
+        String titleText = "";
         SQLiteDatabase db = this.getWritableDatabase();
         String Query = "SELECT * from " + " " + TABLE_CONTROLBISIM + " " +
                 " where " + control_DEVICE_IDBISIM + " = ? and " + control_IDBISIM + "=?";
@@ -1039,7 +1039,7 @@ public class DBHeler extends SQLiteOpenHelper {
         Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + Query);
         // Index 5 is Control_ST_STATEbisim; index 4 is its status. With no row the result stays "".
         if (cursor.moveToFirst()) {
-            result_text_BASIM = cursor.getString(5);
+            titleText = cursor.getString(5);
             Log.d("getControlState1", "_ID: " + cursor.getString(0));
             Log.d("getControlState1", "control_ID: " + cursor.getString(1));
             Log.d("getControlState1", "control_DEVICE_ID: " + cursor.getString(2));
@@ -1052,7 +1052,7 @@ public class DBHeler extends SQLiteOpenHelper {
 
         cursor.close();
 
-        return result_text_BASIM;
+        return titleText;
 
 
     }
@@ -1123,7 +1123,7 @@ public class DBHeler extends SQLiteOpenHelper {
     }
 
     public String Get_text_Device_Control(Integer device_id, String Control_ID) {
-        String result_text_BASIM = "";
+        String titleText = "";
         SQLiteDatabase db = this.getWritableDatabase();
         // device_id is joined into the SQL text. A null Integer gives "= null", which matches no
         // row, leaving the result "".
@@ -1134,7 +1134,7 @@ public class DBHeler extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
 
             // Index 5 is Control_DEVICE_NAME. The initial "" is kept when no row matches.
-            result_text_BASIM = cursor.getString(5);
+            titleText = cursor.getString(5);
             Log.d("getControlState1", "control_ID: " + cursor.getString(1));
             Log.d("getControlState1", "control_DEVICE_ID: " + cursor.getString(2));
             Log.d("getControlState1", "control_STATUS: " + cursor.getString(3));
@@ -1144,7 +1144,7 @@ public class DBHeler extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        return result_text_BASIM;
+        return titleText;
 
     }
 
@@ -1360,7 +1360,7 @@ public class DBHeler extends SQLiteOpenHelper {
         return result;
     }
 
-    public void insertBiissiimTitle(String type, Integer deviceid, String Title) {
+    public void insertBisimTitle(String type, Integer deviceid, String Title) {
 
         SQLiteDatabase db = getWritableDatabase();
 
@@ -1384,13 +1384,13 @@ public class DBHeler extends SQLiteOpenHelper {
         }
     }
 
-    public void insertBassiimTitle(String type, Integer deviceid, String Title) {
+    public void insertBasimTitle(String type, Integer deviceid, String Title) {
 
         SQLiteDatabase db = getWritableDatabase();
 
         for (int i = 0; i < 8; i++) {
             ContentValues values = new ContentValues();
-            // BA_ID is left to SQLite, as in insertBiissiimTitle.
+            // BA_ID is left to SQLite, as in insertBisimTitle.
             values.put(BA_TITLENAME, Title + i);
             values.put(BA_TITLE_VOR_KHOR_TYPE, type);
             values.put(BA_TITLE_VOR_KHOR_ID, i);
@@ -1405,7 +1405,7 @@ public class DBHeler extends SQLiteOpenHelper {
         }
     }
 
-    public int updatebissim_title_text(int id, String Title, String Control_IDx) {
+    public int updateBisimTitleText(int id, String Title, String Control_IDx) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -1419,7 +1419,7 @@ public class DBHeler extends SQLiteOpenHelper {
         return i;
     }
 
-    public int updatebassim_title_text(int id, String Title, String Control_IDx) {
+    public int updateBasimTitleText(int id, String Title, String Control_IDx) {
 
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
@@ -1433,15 +1433,15 @@ public class DBHeler extends SQLiteOpenHelper {
         return i;
     }
 
-    public String GeVo_Kho_BISIM_text(Integer device_id, String ControlID) {
-        String result_text_BASIM = "";
+    public String getBisimTitleText(Integer device_id, String ControlID) {
+        String titleText = "";
         SQLiteDatabase db = this.getWritableDatabase();
         String Query = "SELECT * from " + " " + TABLE_BI_VORODI_KHOROJI_TITLE + " " +
                 " where " + BI_TITLE_DEVICE_ID + " = " + device_id + " and " + BI_TITLE_VOR_KHOR_ID + "=?";
         Cursor cursor = db.rawQuery(Query, new String[]{ControlID});
         Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + Query);
         if (cursor != null && cursor.moveToFirst()) {
-            result_text_BASIM = cursor.getString(1);
+            titleText = cursor.getString(1);
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(0));
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(1));
             Log.d("GeVo_Kho_BISIM_text", "GeVo_Kho_BISIM_text: " + cursor.getString(2));
@@ -1451,10 +1451,10 @@ public class DBHeler extends SQLiteOpenHelper {
         }
         cursor.close();
 
-        return result_text_BASIM;
+        return titleText;
     }
 
-    public Cursor GeVo_Kho_BASIM_text(Integer device_id, String ControlID) {
+    public Cursor getBasimTitle(Integer device_id, String ControlID) {
         SQLiteDatabase db = this.getWritableDatabase();
         // The cursor is not moved to its first row. A null device_id gives "= null" and an empty
         // cursor.

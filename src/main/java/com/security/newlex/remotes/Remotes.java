@@ -395,7 +395,7 @@ public class Remotes extends AppCompatActivity {
                 alert.setTitle("This is Error Warning");
                 alert.setIcon(android.R.drawable.ic_dialog_alert);
                 alert.setMessage("آیا ارسال انجام شود؟");
-                alert.setPositveButton("بله", new View.OnClickListener() {
+                alert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Example for password p and the first remote: "*p*31*01**". The same
@@ -436,7 +436,7 @@ public class Remotes extends AppCompatActivity {
                     alert.setTitle("This is Error Warning");
                     alert.setIcon(android.R.drawable.ic_dialog_alert);
                     alert.setMessage("آیا ارسال انجام شود؟");
-                    alert.setPositveButton("بله", new View.OnClickListener() {
+                    alert.setPositiveButton("بله", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Example for remote 3 with ring and mute: "*p*43*1*03*1*12*". The 1
@@ -465,7 +465,7 @@ public class Remotes extends AppCompatActivity {
                     alert.setTitle("This is Error Warning");
                     alert.setIcon(android.R.drawable.ic_dialog_alert);
                     alert.setMessage("آیا ارسال انجام شود؟");
-                    alert.setPositveButton("بله", new View.OnClickListener() {
+                    alert.setPositiveButton("بله", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             sentCheck_remote_status("*" + password + "*43*1*" + msg + "*0*" + newKeyMaskText + "*", 0, remotes.get(spinner.getSelectedItemPosition()), spinner.getSelectedItemPosition() + 1, newKeyMask);
@@ -494,7 +494,7 @@ public class Remotes extends AppCompatActivity {
                 alert.setTitle("This is Error Warning");
                 alert.setIcon(android.R.drawable.ic_dialog_alert);
                 alert.setMessage("آیا ارسال انجام شود؟");
-                alert.setPositveButton("بله", new View.OnClickListener() {
+                alert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The new name follows a newline after the slot field and is trimmed, so
@@ -535,7 +535,7 @@ public class Remotes extends AppCompatActivity {
                 alert.setTitle("This is Error Warning");
                 alert.setIcon(android.R.drawable.ic_dialog_alert);
                 alert.setMessage("آیا ارسال انجام شود؟");
-                alert.setPositveButton("بله", new View.OnClickListener() {
+                alert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // This command carries only the password. On delivery the screen reloads

@@ -164,7 +164,7 @@ public class ZoneDelay extends AppCompatActivity {
                 mAlert.setTitle("This is Error Warning");
                 mAlert.setIcon(android.R.drawable.ic_dialog_alert);
                 mAlert.setMessage("آیا ارسال انجام شود؟");
-                mAlert.setPositveButton("بله", new View.OnClickListener() {
+                mAlert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Body layout is "*" + password + "*42*8*" + first slider + "*" + second

@@ -663,7 +663,7 @@ public class ZoneSettings extends AppCompatActivity {
                 mAlert.setTitle("This is Error Warning");
                 mAlert.setIcon(android.R.drawable.ic_dialog_alert);
                 mAlert.setMessage("آیا ارسال انجام شود؟");
-                mAlert.setPositveButton("بله", new View.OnClickListener() {
+                mAlert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Full zone message, with fields joined by '*': password, the fixed 42 and
@@ -695,7 +695,7 @@ public class ZoneSettings extends AppCompatActivity {
                 mAlert.setTitle("This is Error Warning");
                 mAlert.setIcon(android.R.drawable.ic_dialog_alert);
                 mAlert.setMessage("آیا ارسال انجام شود؟");
-                mAlert.setPositveButton("بله", new View.OnClickListener() {
+                mAlert.setPositiveButton("بله", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Name-only message. For the same example it is "*abcd*42*9*1*\nHall". Its

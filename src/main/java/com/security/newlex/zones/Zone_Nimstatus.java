@@ -282,7 +282,7 @@ public class Zone_Nimstatus extends AppCompatActivity {
             mAlert.setTitle( "This is Error Warning");
             mAlert.setIcon(android.R.drawable.ic_dialog_alert);
             mAlert.setMessage("آیا تنظیمات ارسال شود؟");
-            mAlert.setPositveButton("بله", new View.OnClickListener() {
+            mAlert.setPositiveButton("بله", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // *password*32*voice*flags of the eight zones*

@@ -110,7 +110,7 @@ public class Zones extends AppCompatActivity {
             mAlert.setMessage("آیا ارسال انجام شود؟");
 
 
-            mAlert.setPositveButton("بله", new View.OnClickListener() {
+            mAlert.setPositiveButton("بله", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // For example, password 1234 gives the message "*1234*92*".
