@@ -380,10 +380,10 @@ public class ActiveDeactiveReport extends AppCompatActivity {
     }
 
     /**
-     * Sends s to the device number from the SIM stored for this device. It always returns 0, and
+     * Sends message to the device number from the SIM stored for this device. It always returns 0, and
      * the outcome arrives later through the two receivers registered here.
      */
-    public int sentCheck(String s) {
+    public int sentCheck(String message) {
         reports.clear();
 
         int sms_flag = 0;
@@ -475,7 +475,7 @@ public class ActiveDeactiveReport extends AppCompatActivity {
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+simSubscriptionId);
         // The subscription id picks which SIM sends the message on multi-SIM phones.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(simSubscriptionId);
-        reports.send(smsManager, phone, s, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
 
 
 

@@ -103,7 +103,7 @@ public class Activitystatus extends AppCompatActivity {
         }
     }
 
-    public int sentCheck(String str, int i) {
+    public int sentCheck(String message, int kind) {
         reports.clear();
         PendingIntent piSend;
         PendingIntent piDelivered;
@@ -156,11 +156,11 @@ public class Activitystatus extends AppCompatActivity {
                 reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
-                        // i picks the success message. 1 only confirms delivery, and 2 also tells
+                        // kind picks the success message. 1 only confirms delivery, and 2 also tells
                         // the user to wait for the device's reply. Both buttons pass 2.
-                        if (i == 1) {
+                        if (kind == 1) {
                             Toast.makeText(arg0, "پیام با موفقیت ارسال شد.", Toast.LENGTH_SHORT).show();
-                        } else if (i == 2) {
+                        } else if (kind == 2) {
 
                             Toast.makeText(arg0, "پیام با موفقیت ارسال شد . منتظر پاسخ دستگاه بمانید", Toast.LENGTH_SHORT).show();
                         }
@@ -181,7 +181,7 @@ public class Activitystatus extends AppCompatActivity {
         // SIMCARD is used as the subscription id, so it picks which SIM sends the command on
         // multi-SIM phones.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        reports.send(smsManager, phone, str, piSend, piDelivered);
+        reports.send(smsManager, phone, message, piSend, piDelivered);
         // This always returns 0, so callers cannot learn from it whether the send worked.
         return 0;
     }

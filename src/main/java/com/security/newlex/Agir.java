@@ -210,7 +210,7 @@ public class Agir extends AppCompatActivity {
 
 
 
-    public int sentCheck(String txtxt) {
+    public int sentCheck(String message) {
         reports.clear();
 
         PendingIntent sentPI;
@@ -287,7 +287,7 @@ public class Agir extends AppCompatActivity {
         SIMCARD = Integer.parseInt(cursor.getString(10));
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  "+SIMCARD);
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-        reports.send(smsManager, phone, txtxt, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
         return 0;
     }
 

@@ -41,8 +41,8 @@ public class Antenna extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_antenna);
-        TextView txt_header = (TextView) findViewById(R.id.txt_header);
-        ImageView img_back =(ImageView)findViewById(R.id.img_back);
+        TextView txt_header = findViewById(R.id.txt_header);
+        ImageView img_back =findViewById(R.id.img_back);
 
         txt_header.setText("نمایش آنتن دهی");
         img_back.setOnClickListener(v -> finish());
@@ -54,7 +54,7 @@ public class Antenna extends AppCompatActivity {
         // Draws the last stored level before any reply arrives. This call also creates dbHeler,
         // which sentCheck reads, so it has to run before the button can be pressed.
         updateAntenna();
-        Button button = (Button) findViewById(R.id.button5);
+        Button button = findViewById(R.id.button5);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class Antenna extends AppCompatActivity {
 
     void updateAntenna(){
         dbHeler = new DBHeler(this);
-        ImageView imageView = (ImageView)findViewById(R.id.imageView4);
+        ImageView imageView = findViewById(R.id.imageView4);
         // getStatus is queried once. getString(1) needs the returned cursor to already be
         // positioned on a row.
         Cursor status = dbHeler.getStatus(id);

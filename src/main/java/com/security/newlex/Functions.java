@@ -52,7 +52,7 @@ public class Functions extends AppCompatActivity {
         config.locale = locale;
         getBaseContext().getResources().updateConfiguration(config,getBaseContext().getResources().getDisplayMetrics());
         setContentView(R.layout.activity_functions);
-        Toolbar     toolbar           = (Toolbar) findViewById(R.id.functiontoolbar);
+        Toolbar     toolbar           = findViewById(R.id.functiontoolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,18 +70,18 @@ public class Functions extends AppCompatActivity {
         phone = getIntent().getStringExtra("phone");
         password = getIntent().getStringExtra("password");
 
-        CardView card_agir   = (CardView) findViewById(R.id.card_agir);
-        CardView card_date   = (CardView) findViewById(R.id.card_date);
-        CardView active_deactive_report   = (CardView) findViewById(R.id.active_deactive_report);
-        CardView admins   = (CardView) findViewById(R.id.admins);
-        CardView charge   = (CardView) findViewById(R.id.charge);
-        CardView antenna   = (CardView) findViewById(R.id.antenna);
-        CardView card_remote   = (CardView) findViewById(R.id.card_remote);
-        CardView timers   = (CardView) findViewById(R.id.timers);
-        CardView card_zones_setting   = (CardView) findViewById(R.id.card_zones_setting);
-        CardView card_language   = (CardView) findViewById(R.id.card_language);
-        CardView battery_status = (CardView) findViewById(R.id.battery_status);
-        LinearLayout updddd_linear = (LinearLayout)findViewById(R.id.updddd_linear);
+        CardView card_agir   = findViewById(R.id.card_agir);
+        CardView card_date   = findViewById(R.id.card_date);
+        CardView active_deactive_report   = findViewById(R.id.active_deactive_report);
+        CardView admins   = findViewById(R.id.admins);
+        CardView charge   = findViewById(R.id.charge);
+        CardView antenna   = findViewById(R.id.antenna);
+        CardView card_remote   = findViewById(R.id.card_remote);
+        CardView timers   = findViewById(R.id.timers);
+        CardView card_zones_setting   = findViewById(R.id.card_zones_setting);
+        CardView card_language   = findViewById(R.id.card_language);
+        CardView battery_status = findViewById(R.id.battery_status);
+        LinearLayout updddd_linear = findViewById(R.id.updddd_linear);
 
         sharedPrefs =  getSharedPreferences("MySharedPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
@@ -285,10 +285,10 @@ public class Functions extends AppCompatActivity {
 
 
     /**
-     * Sends s by SMS to the device phone and registers two new receivers on every call. It always
+     * Sends message by SMS to the device phone and registers two new receivers on every call. It always
      * returns 0, because the outcome arrives later through the receivers.
      */
-    public int sentCheck(final String s) {
+    public int sentCheck(final String message) {
         reports.clear();
         final PendingIntent sentPI;
         PendingIntent deliveredPI;
@@ -386,7 +386,7 @@ public class Functions extends AppCompatActivity {
         // This local manager hides the smsManager field, so the message goes out through the SIM
         // stored for this device rather than through the default one.
         SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SIMCARD) ;
-        reports.send(smsManager, phone, s, sentPI, deliveredPI);
+        reports.send(smsManager, phone, message, sentPI, deliveredPI);
 
         return 0;
     }

@@ -14,8 +14,8 @@ public class Help extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
-        TextView txt_header = (TextView) findViewById(R.id.txt_header);
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        TextView txt_header = findViewById(R.id.txt_header);
+        ImageView img_back = findViewById(R.id.img_back);
         txt_header.setText("راهنما");
         img_back.setOnClickListener(v -> finish());
     }

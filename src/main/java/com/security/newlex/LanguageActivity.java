@@ -42,8 +42,8 @@ public class LanguageActivity extends AppCompatActivity {
         id            = getIntent().getIntExtra("id",0);
         phone         = getIntent().getStringExtra("phone");
         password      = getIntent().getStringExtra("password");
-        Button english   = (Button) findViewById(R.id.english);
-        Button persian   = (Button) findViewById(R.id.persian);
+        Button english   = findViewById(R.id.english);
+        Button persian   = findViewById(R.id.persian);
 
         dbHeler = new DBHeler(this);
 
@@ -72,8 +72,8 @@ public class LanguageActivity extends AppCompatActivity {
 
 
 
-        TextView text   = (TextView) findViewById(R.id.txt_header);
-        ImageView back  = (ImageView) findViewById(R.id.img_back);
+        TextView text   = findViewById(R.id.txt_header);
+        ImageView back  = findViewById(R.id.img_back);
         text.setText("تنظیم زبان");
 
         back.setOnClickListener(v -> finish());

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 public class adminAdapter extends ArrayAdapter<Admin> {
     private int resourceLayout;
     private Context mContext;
-    ArrayList<Admin> admns;
+    ArrayList<Admin> admins;
 
     public adminAdapter(Context context, int resource, ArrayList<Admin> admins) {
         super(context, resource, admins);
 
         this.resourceLayout = resource;
         this.mContext = context;
-        this.admns = admins;
+        this.admins = admins;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class admins extends AppCompatActivity {
     int callnum = 0, smsnum = 0, reportnum = 0, masternum = 0;
 
     DBHeler dbHeler;
-    ArrayList<Admin> admins_2;
+    ArrayList<Admin> adminList;
     int id;
     private SharedPreferences sh;
     private BroadcastReceiver mIntentReceiver;
@@ -79,7 +79,7 @@ public class admins extends AppCompatActivity {
         sh.getString("id_Admin_phones", "");
         Log.d("takh", String.valueOf(id));
 
-        admins_2 = new ArrayList<>();
+        adminList = new ArrayList<>();
         phone = getIntent().getStringExtra("phone");
 
         dbHeler = new DBHeler(this);
@@ -88,7 +88,7 @@ public class admins extends AppCompatActivity {
             // Columns 0 to 5 are passed to Admin in order. The flag columns hold 1 for on, and any
             // other value shows as unchecked.
             Admin admin = new Admin(res.getInt(0), res.getString(1), res.getInt(2), res.getInt(3), res.getInt(4), res.getInt(5));
-            admins_2.add(admin);
+            adminList.add(admin);
             Log.d("tag", "Device_id =   " + id +
                     "   ///    " + res.getInt(0) +
                     "   ///    " + res.getString(1) +
@@ -104,35 +104,35 @@ public class admins extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // The position is used directly as an index into admins_2, so the spinner entries
+                // The position is used directly as an index into adminList, so the spinner entries
                 // must be in the same order as the rows loaded from the database.
-                if (admins_2 == null || admins_2.size() == 0) {
+                if (adminList == null || adminList.size() == 0) {
                     Toast.makeText(admins.this, "خطا در نمایش اطلاعات..", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (admins_2.get(position).call == 1) {
+                    if (adminList.get(position).call == 1) {
                         call.setChecked(true);
                     } else {
                         call.setChecked(false);
                     }
 
-                    if (admins_2.get(position).sms == 1) {
+                    if (adminList.get(position).sms == 1) {
                         sms.setChecked(true);
                     } else {
                         sms.setChecked(false);
                     }
 
-                    if (admins_2.get(position).report == 1) {
+                    if (adminList.get(position).report == 1) {
                         report.setChecked(true);
                     } else {
                         report.setChecked(false);
                     }
 
-                    if (admins_2.get(position).master == 1) {
+                    if (adminList.get(position).master == 1) {
                         master.setChecked(true);
                     } else {
                         master.setChecked(false);
                     }
-                    editText.setText(admins_2.get(position).phone);
+                    editText.setText(adminList.get(position).phone);
                 }
 
             }
@@ -183,8 +183,8 @@ public class admins extends AppCompatActivity {
                     // call, sms, report and master in that order. For example, with password 1234,
                     // index 2, number 555 and only call and report checked, this gives
                     // "*1234*03*555*1010*".
-                    String newnumber = "*" + password + "*" + position + "*" + editText.getText().toString() + "*" + String.valueOf(callnum) + String.valueOf(smsnum) + String.valueOf(reportnum) + String.valueOf(masternum) + "*";
-                    sentCheck(newnumber, 1);
+                    String command = "*" + password + "*" + position + "*" + editText.getText().toString() + "*" + String.valueOf(callnum) + String.valueOf(smsnum) + String.valueOf(reportnum) + String.valueOf(masternum) + "*";
+                    sentCheck(command, 1);
                 } else {
                     Toast.makeText(admins.this, "حافظه شماره 1 قابل ویرایش نمیباشد. لطفا حافظه های دیگر را ویرایش کنید", Toast.LENGTH_SHORT).show();
                 }
@@ -205,8 +205,8 @@ public class admins extends AppCompatActivity {
 
                     // The number field is left empty, so the command for index 2 is "*1234*03**".
                     // This clears that slot on the device.
-                    String newnumber = "*" + password + "*" + position + "**";
-                    sentCheck(newnumber, 2);
+                    String command = "*" + password + "*" + position + "**";
+                    sentCheck(command, 2);
                 } else {
                     Toast.makeText(admins.this, "حافظه شماره 1 قابل ویرایش نمیباشد. لطفا حافظه های دیگر را ویرایش کنید", Toast.LENGTH_SHORT).show();
                 }
@@ -214,7 +214,7 @@ public class admins extends AppCompatActivity {
             }
         });
 
-        ArrayAdapter<Admin> adminyAdapter = new adminAdapter(this, R.layout.adminlist, admins_2);
+        ArrayAdapter<Admin> adminyAdapter = new adminAdapter(this, R.layout.adminlist, adminList);
         listView.setAdapter(adminyAdapter);
         adminyAdapter.notifyDataSetChanged();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -238,13 +238,13 @@ public class admins extends AppCompatActivity {
                 myEdit.apply();
                 // This request carries no slot or number, only the password and the code 93, for
                 // example "*1234*93*".
-                String newnumber = "*" + password + "*" + "93" + "*";
+                String command = "*" + password + "*" + "93" + "*";
 
                 progressdialog = new ProgressDialog(admins.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
                 Toast.makeText(admins.this, "درحال ارسال پیام ... ", Toast.LENGTH_SHORT).show();
-                sentCheck_updateNumbers(newnumber);
+                sentCheck_updateNumbers(command);
             }
         });
     }
@@ -253,7 +253,7 @@ public class admins extends AppCompatActivity {
      * Sends the number update request. On delivery the screen restarts, and no database row is
      * written here.
      */
-    public int sentCheck_updateNumbers(String number) {
+    public int sentCheck_updateNumbers(String message) {
         reports.clear();
         String SENT = reports.action("SMS_SENT");
         String DELIVERED = reports.action("SMS_DELIVERED");
@@ -333,7 +333,7 @@ public class admins extends AppCompatActivity {
         cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, number, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, message, sentPI, deliveredPI);
         return 0;
     }
 
@@ -341,11 +341,11 @@ public class admins extends AppCompatActivity {
      * Sends one admin command to the device number in phone. Type 1 saves a slot and type 2 clears
      * one. It always returns 0.
      */
-    public int sentCheck(String number, int type) {
+    public int sentCheck(String message, int type) {
         reports.clear();
         // The slot and number are taken as sent, so a change on screen while waiting for the
         // report does not move what is stored.
-        final String slot = String.valueOf(admins_2.get(spinner.getSelectedItemPosition()).id);
+        final String slot = String.valueOf(adminList.get(spinner.getSelectedItemPosition()).id);
         final String sentNumber = editText.getText().toString();
         String SENT = reports.action("SMS_SENT");
         String DELIVERED = reports.action("SMS_DELIVERED");
@@ -443,7 +443,7 @@ public class admins extends AppCompatActivity {
         cursor.close();
         Log.d("SIMCARD", "sentCheck: SIMCARD  =  " + SIMCARD);
 
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, number, sentPI, deliveredPI);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, message, sentPI, deliveredPI);
         return 0;
     }
 

@@ -69,68 +69,64 @@ public class navdrawer extends AppCompatActivity {
         smsManager = SmsManager.getDefault();
         dbHeler = new DBHeler(this);
         // If the "id" extra is missing, 0 is used as the device id.
-        int intExtra = getIntent().getIntExtra("id", 0);
-        this.id = intExtra;
-        final String stringExtra = getIntent().getStringExtra("phone");
-        // This password value is what gets embedded in every command text built below.
-        final String stringExtra2 = getIntent().getStringExtra("password");
+        this.id = getIntent().getIntExtra("id", 0);
 
 
-        imgstatuslock = (ImageView) findViewById(R.id.imgstatuslock);
-        imgstatusunlock = (ImageView) findViewById(R.id.imgstatusunlock);
-        imgstatussemilock = (ImageView) findViewById(R.id.imgstatussemilock);
+        imgstatuslock = findViewById(R.id.imgstatuslock);
+        imgstatusunlock = findViewById(R.id.imgstatusunlock);
+        imgstatussemilock = findViewById(R.id.imgstatussemilock);
 
-        final RadioButton status1active = (RadioButton) findViewById(R.id.status1active);
-        final RadioButton status1deactive = (RadioButton) findViewById(R.id.status1deactive);
-        final RadioButton status1moment = (RadioButton) findViewById(R.id.status1moment);
+        final RadioButton status1active = findViewById(R.id.status1active);
+        final RadioButton status1deactive = findViewById(R.id.status1deactive);
+        final RadioButton status1moment = findViewById(R.id.status1moment);
 
-        final RadioButton status2active = (RadioButton) findViewById(R.id.status2active);
-        final RadioButton status2deactive = (RadioButton) findViewById(R.id.status2deactive);
-        final RadioButton status2moment = (RadioButton) findViewById(R.id.status2moment);
+        final RadioButton status2active = findViewById(R.id.status2active);
+        final RadioButton status2deactive = findViewById(R.id.status2deactive);
+        final RadioButton status2moment = findViewById(R.id.status2moment);
 
-        final RadioButton status3active = (RadioButton) findViewById(R.id.status3active);
-        final RadioButton status3deactive = (RadioButton) findViewById(R.id.status3deactive);
-        final RadioButton status3moment = (RadioButton) findViewById(R.id.status3moment);
+        final RadioButton status3active = findViewById(R.id.status3active);
+        final RadioButton status3deactive = findViewById(R.id.status3deactive);
+        final RadioButton status3moment = findViewById(R.id.status3moment);
 
-        final RadioButton status4active = (RadioButton) findViewById(R.id.status4active);
-        final RadioButton status4deactive = (RadioButton) findViewById(R.id.status4deactive);
-        final RadioButton status4moment = (RadioButton) findViewById(R.id.status4moment);
+        final RadioButton status4active = findViewById(R.id.status4active);
+        final RadioButton status4deactive = findViewById(R.id.status4deactive);
+        final RadioButton status4moment = findViewById(R.id.status4moment);
 
-        final RadioButton status5active = (RadioButton) findViewById(R.id.status5active);
-        final RadioButton status5deactive = (RadioButton) findViewById(R.id.status5deactive);
-        final RadioButton status5moment = (RadioButton) findViewById(R.id.status5moment);
+        final RadioButton status5active = findViewById(R.id.status5active);
+        final RadioButton status5deactive = findViewById(R.id.status5deactive);
+        final RadioButton status5moment = findViewById(R.id.status5moment);
 
-        final RadioButton status6active = (RadioButton) findViewById(R.id.status6active);
-        final RadioButton status6deactive = (RadioButton) findViewById(R.id.status6deactive);
-        final RadioButton status6moment = (RadioButton) findViewById(R.id.status6moment);
+        final RadioButton status6active = findViewById(R.id.status6active);
+        final RadioButton status6deactive = findViewById(R.id.status6deactive);
+        final RadioButton status6moment = findViewById(R.id.status6moment);
 
-        final RadioButton status7active = (RadioButton) findViewById(R.id.status7active);
-        final RadioButton status7deactive = (RadioButton) findViewById(R.id.status7deactive);
-        final RadioButton status7moment = (RadioButton) findViewById(R.id.status7moment);
-
-
-        RadioGroup status1group = (RadioGroup) findViewById(R.id.status1group);
-        RadioGroup status2group = (RadioGroup) findViewById(R.id.status2group);
-        RadioGroup status3group = (RadioGroup) findViewById(R.id.status3group);
-        RadioGroup status4group = (RadioGroup) findViewById(R.id.status4group);
-        RadioGroup status5group = (RadioGroup) findViewById(R.id.status5group);
-        RadioGroup status6group = (RadioGroup) findViewById(R.id.status6group);
-        RadioGroup status7group = (RadioGroup) findViewById(R.id.status7group);
+        final RadioButton status7active = findViewById(R.id.status7active);
+        final RadioButton status7deactive = findViewById(R.id.status7deactive);
+        final RadioButton status7moment = findViewById(R.id.status7moment);
 
 
-        final TextView txtstatusbattery = (TextView) findViewById(R.id.txtstatusbattery);
-        final TextView txtstatuspower = (TextView) findViewById(R.id.txtstatuspower);
-        final TextView txtstatusphone = (TextView) findViewById(R.id.txtstatusphone);
-        final TextView txtupdate = (TextView) findViewById(R.id.updddd);
-        txtdate_time_update = (TextView) findViewById(R.id.txtdate_time_update);
-        final LinearLayout txtupdate_linear = (LinearLayout) findViewById(R.id.updddd_linear);
-        final TextView txtstatusaux = (TextView) findViewById(R.id.txtstatusaux);
-        final TextView txtstatusantenna = (TextView) findViewById(R.id.txtstatusantenna);
-        final TextView txtstatusalarm = (TextView) findViewById(R.id.txtstatusalarm);
+        RadioGroup status1group = findViewById(R.id.status1group);
+        RadioGroup status2group = findViewById(R.id.status2group);
+        RadioGroup status3group = findViewById(R.id.status3group);
+        RadioGroup status4group = findViewById(R.id.status4group);
+        RadioGroup status5group = findViewById(R.id.status5group);
+        RadioGroup status6group = findViewById(R.id.status6group);
+        RadioGroup status7group = findViewById(R.id.status7group);
 
-        final TextView txtendcall = (TextView) findViewById(R.id.txtEndCall);
-        final TextView txtendagir = (TextView) findViewById(R.id.txtEndAgir);
-        final TextView txtendcallagir = (TextView) findViewById(R.id.txtEndCallagir);
+
+        final TextView txtstatusbattery = findViewById(R.id.txtstatusbattery);
+        final TextView txtstatuspower = findViewById(R.id.txtstatuspower);
+        final TextView txtstatusphone = findViewById(R.id.txtstatusphone);
+        final TextView txtupdate = findViewById(R.id.updddd);
+        txtdate_time_update = findViewById(R.id.txtdate_time_update);
+        final LinearLayout txtupdate_linear = findViewById(R.id.updddd_linear);
+        final TextView txtstatusaux = findViewById(R.id.txtstatusaux);
+        final TextView txtstatusantenna = findViewById(R.id.txtstatusantenna);
+        final TextView txtstatusalarm = findViewById(R.id.txtstatusalarm);
+
+        final TextView txtendcall = findViewById(R.id.txtEndCall);
+        final TextView txtendagir = findViewById(R.id.txtEndAgir);
+        final TextView txtendcallagir = findViewById(R.id.txtEndCallagir);
         sharedPreferences = getSharedPreferences("MySharedPref", MODE_APPEND);
         sharedPreferences.getString("txtdate_time_update", "");
 
@@ -340,7 +336,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*74*", 2, status);
+                sentCheck("*" + password + "*74*", 2, status);
             }
         });
 
@@ -352,7 +348,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*73*", 2, status);
+                sentCheck("*" + password + "*73*", 2, status);
             }
         });
 
@@ -364,7 +360,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*75*", 2, status);
+                sentCheck("*" + password + "*75*", 2, status);
             }
         });
 
@@ -377,10 +373,10 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                // No branch in the delivery receiver handles kk 10, so only the common "sent"
-                // toast appears. The linear layout below sends the same command with kk 1, which
+                // No branch in the delivery receiver handles kind 10, so only the common "sent"
+                // toast appears. The linear layout below sends the same command with kind 1, which
                 // adds the "wait for the device reply" toast.
-                sentCheck("*" + stringExtra2 + "*76*", 10, status);
+                sentCheck("*" + password + "*76*", 10, status);
 
 
             }
@@ -396,16 +392,16 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*76*", 1, status);
+                sentCheck("*" + password + "*76*", 1, status);
 
 
             }
         });
 
 
-        layout_lock = (LinearLayout) findViewById(R.id.layout_lock);
-        layout_semilock = (LinearLayout) findViewById(R.id.layout_semilock);
-        layout_unlock = (LinearLayout) findViewById(R.id.layout_unlock);
+        layout_lock = findViewById(R.id.layout_lock);
+        layout_semilock = findViewById(R.id.layout_semilock);
+        layout_unlock = findViewById(R.id.layout_unlock);
 
         layout_lock.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -420,9 +416,9 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                // kk 3, 4 and 5 make the delivery receiver light exactly one of the lock, unlock
+                // kind 3, 4 and 5 make the delivery receiver light exactly one of the lock, unlock
                 // or semilock icons and dim the other two.
-                sentCheck("*" + stringExtra2 + "*71*", 3, s);
+                sentCheck("*" + password + "*71*", 3, s);
 
             }
         });
@@ -437,7 +433,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*70*", 4, s);
+                sentCheck("*" + password + "*70*", 4, s);
 
             }
         });
@@ -452,7 +448,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*72*", 5, s);
+                sentCheck("*" + password + "*72*", 5, s);
 
             }
         });
@@ -469,7 +465,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*11*", 2, s);
+                sentCheck("*" + password + "*58*11*", 2, s);
 
 
             }
@@ -485,7 +481,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*10*", 2, s);
+                sentCheck("*" + password + "*58*10*", 2, s);
 
             }
         });
@@ -500,7 +496,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*12*", 2, s);
+                sentCheck("*" + password + "*58*12*", 2, s);
 
             }
         });
@@ -515,7 +511,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*21*", 2, s);
+                sentCheck("*" + password + "*58*21*", 2, s);
 
             }
         });
@@ -530,7 +526,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*20*", 2, s);
+                sentCheck("*" + password + "*58*20*", 2, s);
 
             }
         });
@@ -545,7 +541,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*22*", 2, s);
+                sentCheck("*" + password + "*58*22*", 2, s);
 
             }
         });
@@ -560,7 +556,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*31*", 2, s);
+                sentCheck("*" + password + "*58*31*", 2, s);
 
             }
         });
@@ -575,7 +571,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*30*", 2, s);
+                sentCheck("*" + password + "*58*30*", 2, s);
 
             }
         });
@@ -590,7 +586,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*32*", 2, s);
+                sentCheck("*" + password + "*58*32*", 2, s);
 
             }
         });
@@ -605,7 +601,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*41*", 2, s);
+                sentCheck("*" + password + "*58*41*", 2, s);
 
             }
         });
@@ -620,7 +616,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*40*", 2, s);
+                sentCheck("*" + password + "*58*40*", 2, s);
 
             }
         });
@@ -635,7 +631,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*42*", 2, s);
+                sentCheck("*" + password + "*58*42*", 2, s);
 
             }
         });
@@ -650,7 +646,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*51*", 2, s);
+                sentCheck("*" + password + "*58*51*", 2, s);
 
             }
         });
@@ -665,7 +661,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*50*", 2, s);
+                sentCheck("*" + password + "*58*50*", 2, s);
 
             }
         });
@@ -680,7 +676,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*52*", 2, s);
+                sentCheck("*" + password + "*58*52*", 2, s);
 
             }
         });
@@ -695,7 +691,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*61*", 2, s);
+                sentCheck("*" + password + "*58*61*", 2, s);
 
             }
         });
@@ -710,7 +706,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*60*", 2, s);
+                sentCheck("*" + password + "*58*60*", 2, s);
 
             }
         });
@@ -725,7 +721,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*62*", 2, s);
+                sentCheck("*" + password + "*58*62*", 2, s);
 
             }
         });
@@ -740,7 +736,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*71*", 2, s);
+                sentCheck("*" + password + "*58*71*", 2, s);
 
             }
         });
@@ -755,7 +751,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*70*", 2, s);
+                sentCheck("*" + password + "*58*70*", 2, s);
 
             }
         });
@@ -770,7 +766,7 @@ public class navdrawer extends AppCompatActivity {
                 progressdialog = new ProgressDialog(navdrawer.this);
                 progressdialog.setMessage("در حال بروز رسانی ...");
                 progressdialog.setCancelable(false);
-                sentCheck("*" + stringExtra2 + "*58*72*", 2, s);
+                sentCheck("*" + password + "*58*72*", 2, s);
 
             }
         });
@@ -920,14 +916,14 @@ public class navdrawer extends AppCompatActivity {
     }
 
     /**
-     * Sends the SMS command `name` to the device number in `phone`, using the SIM whose
-     * subscription id is stored for this device. kk selects the toasts and icon changes shown on
-     * delivery. nummm is the status string that is saved once delivery succeeds. The method always
+     * Sends the SMS command `command` to the device number in `phone`, using the SIM whose
+     * subscription id is stored for this device. kind selects the toasts and icon changes shown on
+     * delivery. newStatus is the status string that is saved once delivery succeeds. The method always
      * returns 0.
      */
-    public int sentCheck(String name, final int kk, String nummm) {
+    public int sentCheck(String command, final int kind, String newStatus) {
             reports.clear();
-            Log.d("SIMCARD", "sentCheck: nummm  =  " + nummm);
+            Log.d("SIMCARD", "sentCheck: nummm  =  " + newStatus);
              PendingIntent sentPendingIntent, deliveredPendingIntent;
         // PendingIntent.FLAG_IMMUTABLE exists only from API 23. Each send has actions of its own
         // (SmsReports.action), so it gets PendingIntents of its own.
@@ -967,36 +963,36 @@ public class navdrawer extends AppCompatActivity {
                 reports.done(this);
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
-                        if (kk == 1) {
+                        if (kind == 1) {
                             Toast.makeText(c, "پیام ارسال شد . لطفا تا پاسخ دستگاه منتظر بمانید", Toast.LENGTH_SHORT).show();
 
-                        } else if (kk == 2) {
+                        } else if (kind == 2) {
                             Toast.makeText(c, "پیام ارسال شد . تنظیمات ذخیره گردید", Toast.LENGTH_SHORT).show();
-                        } else if (kk == 3) {
+                        } else if (kind == 3) {
                             imgstatuslock.setImageResource(R.drawable.lock_active);
                             imgstatusunlock.setImageResource(R.drawable.unlock_deactive);
                             imgstatussemilock.setImageResource(R.drawable.semilock_deactive);
 
                             Toast.makeText(c, "پیام ارسال شد . تنظیمات ذخیره گردید", Toast.LENGTH_SHORT).show();
-                        } else if (kk == 4) {
+                        } else if (kind == 4) {
                             imgstatuslock.setImageResource(R.drawable.lock_deactive);
                             imgstatusunlock.setImageResource(R.drawable.unlock_active);
                             imgstatussemilock.setImageResource(R.drawable.semilock_deactive);
                             Toast.makeText(c, "پیام ارسال شد . تنظیمات ذخیره گردید", Toast.LENGTH_SHORT).show();
-                        } else if (kk == 5) {
+                        } else if (kind == 5) {
                             imgstatuslock.setImageResource(R.drawable.lock_deactive);
                             imgstatusunlock.setImageResource(R.drawable.unlock_deactive);
                             imgstatussemilock.setImageResource(R.drawable.semilock_active);
                             Toast.makeText(c, "پیام ارسال شد . تنظیمات ذخیره گردید", Toast.LENGTH_SHORT).show();
                         }
-                        // This toast appears for every kk value, including after the kk-specific
+                        // This toast appears for every kind value, including after the kind-specific
                         // toast above.
                         Toast.makeText(c, "پیام ارسال شد . لطفا تا پاسخ دستگاه منتظر بمانید", Toast.LENGTH_SHORT).show();
 
 
                         Cursor cursor = dbHeler.getStatus(id);
                         cursor.moveToFirst();
-                        dbHeler.insertStatus(nummm, id, cursor.getString(3));
+                        dbHeler.insertStatus(newStatus, id, cursor.getString(3));
                         finish();
                         // getIntent() still carries the phone, password and id extras, so the
                         // restarted screen loads the same device.
@@ -1022,7 +1018,7 @@ public class navdrawer extends AppCompatActivity {
         // The text is sent to the number passed in the "phone" extra, not to the number of any
         // SIM. Both pending intents are attached so that the two receivers above receive the
         // results.
-        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, name, sentPendingIntent, deliveredPendingIntent);
+        reports.send(SmsManager.getSmsManagerForSubscriptionId(SIMCARD), phone, command, sentPendingIntent, deliveredPendingIntent);
 
 
         //ارسال پیام به شماره مشخص شده

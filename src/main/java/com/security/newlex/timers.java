@@ -36,7 +36,7 @@ import java.util.Locale;
  */
 public class timers extends AppCompatActivity {
     private final SmsReports reports = new SmsReports(this);
-    ArrayList<timer> timers_2;
+    ArrayList<timer> timerList;
     DBHeler dbHeler ;
     int id ;
     Spinner spinner , spinner2;
@@ -66,24 +66,24 @@ public class timers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timers);
         password = getIntent().getStringExtra("password");
-        spinner2 = (Spinner) findViewById(R.id.timers_spinner2);
-        spinner = (Spinner) findViewById(R.id.timers_spinner);
-        timeShow =  (TextView) findViewById(R.id.time);
-        btn_add_timer = (Button) findViewById(R.id.btn_set_timer);
-        btn_time_select = (Button)findViewById(R.id.btn_time_select);
-        btn_delete_timer = (Button)findViewById(R.id.btn_delete_timer);
-        TextView txt_header = (TextView)findViewById(R.id.txt_header);
-        ImageView img_back = (ImageView)findViewById(R.id.img_back);
+        spinner2 = findViewById(R.id.timers_spinner2);
+        spinner = findViewById(R.id.timers_spinner);
+        timeShow =  findViewById(R.id.time);
+        btn_add_timer = findViewById(R.id.btn_set_timer);
+        btn_time_select = findViewById(R.id.btn_time_select);
+        btn_delete_timer = findViewById(R.id.btn_delete_timer);
+        TextView txt_header = findViewById(R.id.txt_header);
+        ImageView img_back = findViewById(R.id.img_back);
         txt_header.setText("تنظیمات تایمر");
         img_back.setOnClickListener(view -> finish());
 
-        CheckBox satCeck  = (CheckBox)findViewById(R.id.sat);
-        CheckBox sunCheck  = (CheckBox)findViewById(R.id.sun);
-        CheckBox monCheck  = (CheckBox)findViewById(R.id.mon);
-        CheckBox thuCheck  = (CheckBox)findViewById(R.id.thu);
-        CheckBox wenCheck  = (CheckBox)findViewById(R.id.wen);
-        CheckBox tueCheck  = (CheckBox)findViewById(R.id.tue);
-        CheckBox friCheck  = (CheckBox)findViewById(R.id.fri);
+        CheckBox satCeck  = findViewById(R.id.sat);
+        CheckBox sunCheck  = findViewById(R.id.sun);
+        CheckBox monCheck  = findViewById(R.id.mon);
+        CheckBox thuCheck  = findViewById(R.id.thu);
+        CheckBox wenCheck  = findViewById(R.id.wen);
+        CheckBox tueCheck  = findViewById(R.id.tue);
+        CheckBox friCheck  = findViewById(R.id.fri);
 
 
 
@@ -92,14 +92,14 @@ public class timers extends AppCompatActivity {
         // Device id from the launching intent, 0 if absent; it keys both the timer rows and the
         // SIM lookup.
         id = getIntent().getIntExtra("id",0);
-        timers_2 =new ArrayList<>();
+        timerList =new ArrayList<>();
         phone= getIntent().getStringExtra("phone");
         dbHeler = new DBHeler(this);
         cursor = dbHeler.getAllTimers(String.valueOf(id));
         while (cursor.moveToNext()){
             // Columns 0 to 9 map to the timer fields in order; column 8 is read as a string
             // because it holds the time as HHMM text.
-            timers_2.add(new timer(cursor.getInt(0),cursor.getInt(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getString(8),cursor.getInt(9)));
+            timerList.add(new timer(cursor.getInt(0),cursor.getInt(1),cursor.getInt(2),cursor.getInt(3),cursor.getInt(4),cursor.getInt(5),cursor.getInt(6),cursor.getInt(7),cursor.getString(8),cursor.getInt(9)));
             Log.d("tag",cursor.getInt(0) + "||   "+
                     cursor.getInt(1) + "||   "+
                     cursor.getInt(2) + "||   "+
@@ -120,85 +120,85 @@ public class timers extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes timers_2 directly, so the spinner entries must be in the same
+                // Position i indexes timerList directly, so the spinner entries must be in the same
                 // order as the rows returned by getAllTimers.
-                Log.d("FFFF", "onItemSelected: "+timers_2.get(i).status +i + "  "+id);
-                satCeck.setChecked(timers_2.get(i).sat==1);
-                sunCheck.setChecked(timers_2.get(i).sun==1);
-                monCheck.setChecked(timers_2.get(i).mon==1);
-                thuCheck.setChecked(timers_2.get(i).thu==1);
-                wenCheck.setChecked(timers_2.get(i).wed==1);
-                tueCheck.setChecked(timers_2.get(i).tue==1);
-                friCheck.setChecked(timers_2.get(i).fri==1);
-                date =  timers_2.get(i).date ;
+                Log.d("FFFF", "onItemSelected: "+timerList.get(i).status +i + "  "+id);
+                satCeck.setChecked(timerList.get(i).sat==1);
+                sunCheck.setChecked(timerList.get(i).sun==1);
+                monCheck.setChecked(timerList.get(i).mon==1);
+                thuCheck.setChecked(timerList.get(i).thu==1);
+                wenCheck.setChecked(timerList.get(i).wed==1);
+                tueCheck.setChecked(timerList.get(i).tue==1);
+                friCheck.setChecked(timerList.get(i).fri==1);
+                date =  timerList.get(i).date ;
                 // Stored status code to spinner2 position; it must stay the exact inverse of the
                 // table in the add handler. Codes 80 to 82 sit at positions 18 to 20, before 70 to
                 // 75 at 21 to 26. An unknown code falls back to position 0.
-                if (timers_2.get(i).status == 10)
+                if (timerList.get(i).status == 10)
                     spinner2.setSelection(0);
-                else if (timers_2.get(i).status == 11)
+                else if (timerList.get(i).status == 11)
                     spinner2.setSelection(1);
-                else if (timers_2.get(i).status == 12)
+                else if (timerList.get(i).status == 12)
                     spinner2.setSelection(2);
-                else if (timers_2.get(i).status == 20)
+                else if (timerList.get(i).status == 20)
                     spinner2.setSelection(3);
-                else if (timers_2.get(i).status == 21)
+                else if (timerList.get(i).status == 21)
                     spinner2.setSelection(4);
-                else if (timers_2.get(i).status == 22)
+                else if (timerList.get(i).status == 22)
                     spinner2.setSelection(5);
-                else if (timers_2.get(i).status == 30)
+                else if (timerList.get(i).status == 30)
                     spinner2.setSelection(6);
-                else if (timers_2.get(i).status == 31)
+                else if (timerList.get(i).status == 31)
                     spinner2.setSelection(7);
-                else if (timers_2.get(i).status == 32)
+                else if (timerList.get(i).status == 32)
                     spinner2.setSelection(8);
-                else if (timers_2.get(i).status == 40)
+                else if (timerList.get(i).status == 40)
                     spinner2.setSelection(9);
-                else if (timers_2.get(i).status == 41)
+                else if (timerList.get(i).status == 41)
                     spinner2.setSelection(10);
-                else if (timers_2.get(i).status == 42)
+                else if (timerList.get(i).status == 42)
                     spinner2.setSelection(11);
-                else if (timers_2.get(i).status == 50)
+                else if (timerList.get(i).status == 50)
                     spinner2.setSelection(12);
-                else if (timers_2.get(i).status == 51)
+                else if (timerList.get(i).status == 51)
                     spinner2.setSelection(13);
-                else if (timers_2.get(i).status == 52)
+                else if (timerList.get(i).status == 52)
                     spinner2.setSelection(14);
-                else if (timers_2.get(i).status == 60)
+                else if (timerList.get(i).status == 60)
                     spinner2.setSelection(15);
-                else if (timers_2.get(i).status == 61)
+                else if (timerList.get(i).status == 61)
                     spinner2.setSelection(16);
-                else if (timers_2.get(i).status == 62)
+                else if (timerList.get(i).status == 62)
                     spinner2.setSelection(17);
-                else if (timers_2.get(i).status == 80)
+                else if (timerList.get(i).status == 80)
                     spinner2.setSelection(18);
-                else if (timers_2.get(i).status == 81)
+                else if (timerList.get(i).status == 81)
                     spinner2.setSelection(19);
-                else if (timers_2.get(i).status == 82)
+                else if (timerList.get(i).status == 82)
                     spinner2.setSelection(20);
-                else if (timers_2.get(i).status == 70)
+                else if (timerList.get(i).status == 70)
                     spinner2.setSelection(21);
-                else if (timers_2.get(i).status == 71)
+                else if (timerList.get(i).status == 71)
                     spinner2.setSelection(22);
-                else if (timers_2.get(i).status == 72)
+                else if (timerList.get(i).status == 72)
                     spinner2.setSelection(23);
-                else if (timers_2.get(i).status == 73)
+                else if (timerList.get(i).status == 73)
                     spinner2.setSelection(24);
-                else if (timers_2.get(i).status == 74)
+                else if (timerList.get(i).status == 74)
                     spinner2.setSelection(25);
-                else if (timers_2.get(i).status == 75)
+                else if (timerList.get(i).status == 75)
                     spinner2.setSelection(26);
                 else
                     spinner2.setSelection(0);
 
                 // An empty date means the slot has no time. Otherwise the first four characters
                 // are HHMM, so "0730" is shown as "07 : 30".
-                if (timers_2.get(i).date.equals(""))
+                if (timerList.get(i).date.equals(""))
                 timeShow.setText("");
                 else
-                    timeShow.setText(String.valueOf(timers_2.get(i).date).substring(0,2)+" : "+String.valueOf(timers_2.get(i).date).substring(2,4));
-                date =  timers_2.get(i).date ;
-                Log.d("tagg",timers_2.get(i).date);
+                    timeShow.setText(String.valueOf(timerList.get(i).date).substring(0,2)+" : "+String.valueOf(timerList.get(i).date).substring(2,4));
+                date =  timerList.get(i).date ;
+                Log.d("tagg",timerList.get(i).date);
             }
 
 
@@ -386,7 +386,7 @@ public class timers extends AppCompatActivity {
         reports.clear();
         // The slot, days, time and status are taken as sent, so a change on screen while waiting
         // for the report does not move what is stored.
-        final String slot = String.valueOf(timers_2.get(spinner.getSelectedItemPosition()).id);
+        final String slot = String.valueOf(timerList.get(spinner.getSelectedItemPosition()).id);
         final int sentSat = sat, sentSun = sun, sentMon = mon, sentThu = thu, sentWed = wed, sentTue = tue, sentFri = fri;
         final String sentDate = date;
         final int sentStatus = status;
