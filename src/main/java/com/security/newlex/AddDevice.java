@@ -60,7 +60,7 @@ public class AddDevice extends AppCompatActivity {
     private RadioButton simcardone;
 
     private RadioButton simcardtwo;
-    private boolean statee = false;
+    private boolean stored = false;
     private Cursor cursor2;
     private SubscriptionManager subscriptionManager;
     private int SIMCARD;
@@ -105,10 +105,10 @@ public class AddDevice extends AppCompatActivity {
         setContentView(R.layout.activity_add_device);
         setContentView(R.layout.activity_add_device);
 
-        btnSaveDevice = (Button) findViewById(R.id.btnSaveDevice);
-        deviceName = (TextInputEditText) findViewById(R.id.deviceName);
-        devicePhoneNumber = (TextInputEditText) findViewById(R.id.devicePhoneNumber);
-        devicePassword = (TextInputEditText) findViewById(R.id.devicePassword);
+        btnSaveDevice = findViewById(R.id.btnSaveDevice);
+        deviceName = findViewById(R.id.deviceName);
+        devicePhoneNumber = findViewById(R.id.devicePhoneNumber);
+        devicePassword = findViewById(R.id.devicePassword);
         toggle_sims = findViewById(R.id.toggle_sims);
         simcardone = findViewById(R.id.simcardone);
         simcardtwo = findViewById(R.id.simcardtwo);
@@ -377,7 +377,7 @@ public class AddDevice extends AppCompatActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
-    public int sentCheck(String MoreInfo, int type) {
+    public int sentCheck(String message, int type) {
         reports.clear();
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // FLAG_IMMUTABLE exists from API 23. Newer targets require every PendingIntent to
@@ -445,13 +445,13 @@ public class AddDevice extends AppCompatActivity {
                                 simcardone.setBackgroundResource(R.drawable.btn_transparent_border);
                                 simcardtwo.setBackgroundResource(R.drawable.btn_transparent_border3);
                             }
-                            statee = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
+                            stored = dbHeler.insertData(deviceName.getText().toString().trim(), devicePassword.getText().toString().trim(), Calendar.getInstance().getTime().toString(), devicePhoneNumber.getText().toString().trim(), "1", SIMCARD);
 
                             // After the device row exists, each child table is seeded with the id
                             // returned by getDeviceid(). The seeding runs in this order, and an
                             // exception in any step shows the error toast instead of the success
                             // toast.
-                            if (statee) {
+                            if (stored) {
                                 try {
                                     JalaliCalendar jalaliCalendar = new JalaliCalendar();
                                     jalaliCalendar.getJalaliDate(new Date());
@@ -512,7 +512,7 @@ public class AddDevice extends AppCompatActivity {
             // (line 135) or from a radio selection. If neither has set it, it stays at the int
             // default of 0.
             SmsManager smgr = SmsManager.getSmsManagerForSubscriptionId(SIMCARD);
-            reports.send(smgr, devicePhoneNumber.getText().toString().trim(), MoreInfo,
+            reports.send(smgr, devicePhoneNumber.getText().toString().trim(), message,
                     sentPI, deliveredPI);
         } catch (Exception e) {
             String tag1 = "tag";

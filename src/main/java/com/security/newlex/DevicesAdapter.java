@@ -45,9 +45,9 @@ public class DevicesAdapter extends ArrayAdapter<Device> {
 
       // A recycled row is reused when given; otherwise resourceLayout is inflated.
       if (v == null) {
-         LayoutInflater vi;
-         vi = LayoutInflater.from(mContext);
-         v = vi.inflate(resourceLayout, null);
+         LayoutInflater inflater;
+         inflater = LayoutInflater.from(mContext);
+         v = inflater.inflate(resourceLayout, null);
       }
 
       final Device device = getItem(position);
@@ -65,16 +65,16 @@ public class DevicesAdapter extends ArrayAdapter<Device> {
 
       if (device != null) {
 
-         TextView name = (TextView) v.findViewById(R.id.textView);
-         ImageView deleteTasks =(ImageView)v.findViewById(R.id.imageView2);
-         ImageView editTasks =(ImageView)v.findViewById(R.id.imageView3);
+         TextView name = v.findViewById(R.id.textView);
+         ImageView deleteIcon =v.findViewById(R.id.imageView2);
+         ImageView editIcon =v.findViewById(R.id.imageView3);
 
 
          if (name != null) {
             name.setText(device.getName());
          }
-         if (deleteTasks != null) {
-            deleteTasks.setOnClickListener(new View.OnClickListener() {
+         if (deleteIcon != null) {
+            deleteIcon.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                   dialog(device);
@@ -82,8 +82,8 @@ public class DevicesAdapter extends ArrayAdapter<Device> {
             });
          }
 
-         if (editTasks != null) {
-            editTasks.setOnClickListener(new View.OnClickListener() {
+         if (editIcon != null) {
+            editIcon.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                   // The host activity is recreated before AddDevice opens, so the list reloads

@@ -51,12 +51,12 @@ public class Login extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        Button buttonlogin = (Button) findViewById(R.id.button3);
-        Button buttonforget = (Button) findViewById(R.id.button4);
-        EditText EDpass = (EditText) findViewById(R.id.editText3);
-        EditText forgotpassword = (EditText) findViewById(R.id.forgetpassword);
-        TextInputLayout inputlayoutforget = (TextInputLayout) findViewById(R.id.inputlayoutforget);
-        CheckBox checkBoxforgot = (CheckBox) findViewById(R.id.checkBoxforgot);
+        Button buttonlogin = findViewById(R.id.button3);
+        Button buttonforget = findViewById(R.id.button4);
+        EditText passwordField = findViewById(R.id.editText3);
+        EditText forgotpassword = findViewById(R.id.forgetpassword);
+        TextInputLayout inputlayoutforget = findViewById(R.id.inputlayoutforget);
+        CheckBox checkBoxforgot = findViewById(R.id.checkBoxforgot);
         checkBoxforgot.setChecked(false);
         checkBoxforgot.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Login extends Activity {
         buttonlogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (EDpass.getText().toString().trim().equals(dbHeler.getSetting().getString(1))) {
+                if (passwordField.getText().toString().trim().equals(dbHeler.getSetting().getString(1))) {
 
                     if (!forgotpassword.getText().toString().equalsIgnoreCase("")) {
                         startActivity(new Intent(Login.this, MainActivity.class));

@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button add_sys = (Button) findViewById(R.id.btnAddSystem);
+        Button add_sys = findViewById(R.id.btnAddSystem);
         devices = new ArrayList<Device>();
-        Button setting = (Button) findViewById(R.id.btnSetting);
+        Button setting = findViewById(R.id.btnSetting);
         dbHeler = new DBHeler(this);
         deviceList();
 
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
         }
 
-        ListView deviceList = (ListView) findViewById(R.id.systemsListView);
+        ListView deviceList = findViewById(R.id.systemsListView);
         deviceList.setAdapter(new DevicesAdapter(this, R.layout.listview, devices, this));
     }
 
